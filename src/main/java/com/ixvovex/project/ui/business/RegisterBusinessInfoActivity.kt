@@ -1,0 +1,27 @@
+package com.ixvovex.project.ui.business
+
+import android.os.Bundle
+import com.ixvovex.project.base.BaseActivity
+import top.renvaza.duanju.R
+
+class RegisterBusinessInfoActivity : BaseActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        initView()
+        initCl()
+    }
+
+    override fun setContentLayout(): Int {
+        return R.layout.activity_register_business_information
+    }
+
+    /**
+     * Both init methods are empty, so only the layout from setContentLayout is configured here.
+     */
+    private fun initCl() {
+    }
+
+    private fun initView() {
+    }
+
+}
