@@ -167,7 +167,7 @@ class VideoEpisodeDialog(
             )
             episodeAdapter.setList(
                 EpisodeUtils.generateEpisodes(
-                    episodeIntervalAdapter.data as List<Pair<Int, Int>>,
+                    episodeIntervalAdapter.data,
                     episodeSelect
                 )
             )

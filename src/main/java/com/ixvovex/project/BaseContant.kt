@@ -26,7 +26,8 @@ class BaseContant {
 
 
         fun baseServer(): String {
-            return BASE_URL
+            // The system property "app.server" points the app at another server (the stand-in on this machine).
+            return System.getProperty("app.server") ?: BASE_URL
         }
 
     }

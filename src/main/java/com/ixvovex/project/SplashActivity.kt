@@ -43,7 +43,7 @@ class SplashActivity : BaseActivity() {
                     //是否需要更新，
                     if (data.enforce == 1 && data.version_code > 7) {
                         //更新
-                        val dialog = SoftwareUpdateDialog.Builder(getMContext())
+                        val dialog = SoftwareUpdateDialog.Builder(mContext)
                             .setVersionTitle("v${data.version}")
                             .setFeatureDescription(data.content)
                             .setOnUpdateListener {
@@ -83,7 +83,7 @@ class SplashActivity : BaseActivity() {
 
                 2 -> {
                     progressDialog.dismiss()
-                    FileUtil().installApk(getMContext(), File(it.filePath))
+                    FileUtil().installApk(mContext, File(it.filePath))
                     finish()
                 }
 
@@ -100,7 +100,7 @@ class SplashActivity : BaseActivity() {
         if (string.isEmpty()){
             ActivityUtils.startActivity(MainActivity::class.java)
         }else{
-            val intent = Intent(getMContext(), WebViewActivity::class.java).apply {
+            val intent = Intent(mContext, WebViewActivity::class.java).apply {
                 putExtra("url", "https://m.sample-host.example/#/qsn")
             }
             ActivityUtils.startActivity(intent)
@@ -109,7 +109,7 @@ class SplashActivity : BaseActivity() {
     }
 
     private fun initView() {
-        progressDialog = DownloadProgressDialog(getMContext())
+        progressDialog = DownloadProgressDialog(mContext)
         ImmersionBar.with(this, false).apply {
             statusBarDarkFont(true)
             init()

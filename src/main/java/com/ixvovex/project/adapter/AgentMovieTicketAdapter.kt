@@ -14,18 +14,18 @@ import top.renvaza.duanju.R
  */
 class AgentMovieTicketAdapter : BaseQuickAdapter<CouponAgentInfo, BaseViewHolder>(R.layout.item_agent_movie_ticket), LoadMoreModule {
     override fun convert(holder: BaseViewHolder, item: CouponAgentInfo) {
-        holder.itemView.findViewById<TextView>(R.id.tv_ticket_name).text = item.name
-        holder.itemView.findViewById<TextView>(R.id.tv_price).text = "￥${item.price}"
-        holder.itemView.findViewById<TextView>(R.id.tv_ticket_validity).text = "有效期：${item.vip_days}天"
-        holder.itemView.findViewById<TextView>(R.id.tv_price).paint.apply {
+        holder.itemView.findViewById<TextView>(R.id.tvTicketName).text = item.name
+        holder.itemView.findViewById<TextView>(R.id.tvPrice).text = "￥${item.price}"
+        holder.itemView.findViewById<TextView>(R.id.tvTicketValidity).text = "有效期：${item.vip_days}天"
+        holder.itemView.findViewById<TextView>(R.id.tvPrice).paint.apply {
             // Assigning flags replaces every paint flag, so anti-aliasing is turned back on on the
             // next line.
             flags = Paint.STRIKE_THRU_TEXT_FLAG
             isAntiAlias = true
         }
         // With stock 10 and stock_sent 3 this shows 3 given and 7 remaining.
-        holder.itemView.findViewById<TextView>(R.id.tv_ticket_count).text = "已赠送: ${item.stock_sent}张 | 剩余: ${item.stock - item.stock_sent}张"
+        holder.itemView.findViewById<TextView>(R.id.tvTicketCount).text = "已赠送: ${item.stock_sent}张 | 剩余: ${item.stock - item.stock_sent}张"
         // The give action is shown only while at least one ticket remains.
-        holder.itemView.findViewById<TextView>(R.id.tv_give_business).visOrGone(item.stock - item.stock_sent > 0)
+        holder.itemView.findViewById<TextView>(R.id.tvGiveBusiness).visOrGone(item.stock - item.stock_sent > 0)
     }
 }

@@ -10,8 +10,10 @@ import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ixvovex.project.bean.BaseTicketItem
 import com.ixvovex.project.bean.CouponConsumptionInfo
+import com.ixvovex.project.bean.CouponConsumptionInfoX
 import com.ixvovex.project.util.GridSpacingItemDecoration
 import com.ixvovex.project.util.dp2px
+import com.ixvovex.project.util.load
 import top.renvaza.duanju.R
 
 /**
@@ -35,16 +37,19 @@ class ConsumeTicketAdapter(onDataSelected: (CouponConsumptionInfo,Int) -> Unit) 
         when (item.itemType) {
             1 -> {
                 val ivChoose = holder.getView<ImageView>(R.id.iv_choose)
-                holder.setText(R.id.tv_business, "VIP短剧7日畅享券")
-                holder.setText(R.id.tv_content, "神券商家专享 | 满300减20")
+                val merchant = item.unUsed!!.merchant
+                holder.getView<ImageView>(R.id.iv_logo).load(merchant.logo_image)
+                holder.setText(R.id.tv_business_name, merchant.name)
+                holder.setText(R.id.tv_content, merchant.address)
                 val tvBusinessType = holder.getView<TextView>(R.id.tv_business_type)
 
                 // 初始化二级列表
                 val ticketSecondaryAdapter = TicketSecondaryAdapter()
-                val recyclerView = holder.getView<RecyclerView>(R.id.rv_list)
+                val recyclerView = holder.getView<RecyclerView>(R.id.rv)
                 recyclerView.layoutManager = LinearLayoutManager(context)
                 recyclerView.addItemDecoration( GridSpacingItemDecoration(1, dp2px(10), dp2px(10), false))
                 recyclerView.adapter = ticketSecondaryAdapter
+                ticketSecondaryAdapter.setList(item.unUsed.coupon_consumptions.map { it.toCouponConsumptionInfo() })
                 // Only these two child views raise the click callback; the caller tells them apart
                 // by view id.
                 ticketSecondaryAdapter.addChildClickViewIds(R.id.tv_view,R.id.tv_self_service)
@@ -57,10 +62,10 @@ class ConsumeTicketAdapter(onDataSelected: (CouponConsumptionInfo,Int) -> Unit) 
             }
 
             2 -> {
-                holder.setText(R.id.tv_name, "VIP短剧7日畅享券")
-                holder.setText(R.id.tv_tip, "已使用")
-                holder.setText(R.id.tv_business, "兰州拉面 (会展路店)")
-                holder.getView<TextView>(R.id.tv_price).text = "￥90"
+                holder.setText(R.id.tv_ticket_name, item.used!!.coupon_name)
+                holder.setText(R.id.tv_state, item.used.status_txt)
+                holder.setText(R.id.tv_business_name, item.used.merchant_name)
+                holder.getView<TextView>(R.id.tv_price).text = "￥${item.used.discount_amount}"
                 // The price is struck through; anti-aliasing is set again because assigning flags
                 // clears it.
                 holder.getView<TextView>(R.id.tv_price).paint.apply {
@@ -70,5 +75,11 @@ class ConsumeTicketAdapter(onDataSelected: (CouponConsumptionInfo,Int) -> Unit) 
             }
         }
     }
+
+    /** The unused-coupon list names its fields differently from the coupon the rows and callback take. */
+    private fun CouponConsumptionInfoX.toCouponConsumptionInfo() = CouponConsumptionInfo(
+        coupon_code, coupon_consumption_code_id, discount_amount, end_time, inflate_amount, merchant_id,
+        min_amount, coupon_name, start_time, status, status_txt, template_id
+    )
 
 }

@@ -24,17 +24,17 @@ class MovieTicketAdapter(private var onDataSelected: (CouponConsumptionInfo,Int)
         addItemType(3, R.layout.item_movie_ticket)
     }
     override fun convert(holder: BaseViewHolder, item: MovieTicketsInfo) {
-        // Looked up for every type, so every registered layout must contain tv_status.
-        val tvStatus = holder.getView<TextView>(R.id.tv_status)
+        // Looked up for every type, so every registered layout must contain tv_state.
+        val tvStatus = holder.getView<TextView>(R.id.tv_state)
         if (item.itemType == 2) {
             //激活的数据
-            holder.setText(R.id.tv_important, item.coupon_name)
-            holder.setText(R.id.tv_name, item.merchant_name)
+            holder.setText(R.id.tv_ticket_name, item.coupon_name)
+            holder.setText(R.id.tv_business_name, item.merchant_name)
             tvStatus.text=item.status_txt
             tvStatus.setBackgroundResource(R.drawable.shape_rt_lb_ffa75f)
 
             holder.setText(R.id.tv_price, "￥" + item.price)
-            holder.setText(R.id.tv_sub_title, "有效期${item.valid_days}天 | 赠${item.coupon_consumption_count}张消费券")
+            holder.setText(R.id.tv_ticket_validity, "有效期${item.valid_days}天 | 赠${item.coupon_consumption_count}张消费券")
             val mPrice = holder.getView<TextView>(R.id.tv_price)
             // setFlags replaces all paint flags, so anti-aliasing has to be set again afterwards.
             mPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG)
@@ -58,10 +58,9 @@ class MovieTicketAdapter(private var onDataSelected: (CouponConsumptionInfo,Int)
         }else{
             //普通的数据
             holder.setText(R.id.tv_merchant_name, item.merchant_name)
-            // This branch shows fixed price and validity texts rather than values from the item.
-            holder.setText(R.id.tv_price, "￥299")
-            holder.setText(R.id.tv_price, "￥299")
-            holder.setText(R.id.tv_sub_title, "有效期7天 | 赠4张消费券")
+            holder.setText(R.id.tv_ticket_name, item.coupon_name)
+            holder.setText(R.id.tv_price, "￥" + item.price)
+            holder.setText(R.id.tv_ticket_validity, "有效期${item.valid_days}天 | 赠${item.coupon_consumption_count}张消费券")
             var mPrice = holder.getView<TextView>(R.id.tv_price)
             // setFlags wipes other paint flags, so anti-aliasing is restored right after.
             mPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG)

@@ -141,11 +141,9 @@ class RecommendAdapter : BaseQuickAdapter<VideoInfo, BaseViewHolder>(
     override fun convert(holder: BaseViewHolder, item: VideoInfo) {
         LogUtils.d("convert  ${holder.layoutPosition}")
         holder.itemView.findViewById<TextView>(R.id.tv_name).text = item.name
-        // The tag adapter is built only once per holder, from the first bound item that has tags.
-        // Later binds only toggle visibility.
-        if (holder.itemView.findViewById<FlowTagLayout>(R.id.ftl_tag).adapter == null
-            && item.tags.isNotEmpty()
-        ) {
+        // A new tag adapter is set on every bind of an item with tags, so a reused row shows this
+        // item's tags; without tags the row is hidden below.
+        if (item.tags.isNotEmpty()) {
             val adapter = TagVideoAdapter(holder.itemView.context)
             holder.itemView.findViewById<FlowTagLayout>(R.id.ftl_tag).setAdapter(adapter)
             item.tags.forEach {

@@ -15,7 +15,7 @@ class TagFeedbackAdapter(context: Context) : BaseTagAdapter<String,TextView>(con
      * The layout from getLayoutId must hold a TextView with id tv_tag, or this cast fails.
      */
     override fun newViewHolder(convertView: View): TextView {
-        return convertView.findViewById<View>(R.id.tv_tag) as TextView
+        return convertView.findViewById<View>(R.id.tv_tag_item) as TextView
     }
 
     override fun getLayoutId(): Int {

@@ -13,7 +13,7 @@ class TagSearchAdapter(context: Context) : BaseTagAdapter<String,TextView>(conte
     }
 
     override fun newViewHolder(convertView: View): TextView {
-        return convertView.findViewById<View>(R.id.tv_tag) as TextView
+        return convertView.findViewById<View>(R.id.tv_tag_item) as TextView
     }
 
     override fun getLayoutId(): Int {

@@ -12,7 +12,7 @@ class TagVideoDetailsAdapter(context: Context) : BaseTagAdapter<String,TextView>
     }
 
     override fun newViewHolder(convertView: View): TextView {
-        return convertView.findViewById<View>(R.id.tv_tag) as TextView
+        return convertView.findViewById<View>(R.id.tv_tag_item) as TextView
     }
 
     override fun getLayoutId(): Int {

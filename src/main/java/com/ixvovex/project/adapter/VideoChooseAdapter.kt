@@ -90,12 +90,12 @@ class VideoChooseAdapter(private var onCompletionListener: (VideoInfo, Int) -> U
         }
 
         if (payloads.contains(PAYLOAD_VIDEO_PLAY)) {
-            root.findViewById<VideoView>(R.id.videoView).startPlayback()
+            root.findViewById<VideoView>(R.id.video_view).startPlayback()
         }
 
         // If play and pause arrive together, pause runs last and wins.
         if (payloads.contains(PAYLOAD_VIDEO_PAUSE)) {
-            root.findViewById<VideoView>(R.id.videoView).pausePlayback()
+            root.findViewById<VideoView>(R.id.video_view).pausePlayback()
         }
 
         // isClear hides clear_group and switches the icon, matching the full bind.
@@ -108,7 +108,7 @@ class VideoChooseAdapter(private var onCompletionListener: (VideoInfo, Int) -> U
             // Needs a bound data source, or the non-null assertion throws. videoPlay binds none
             // when the play token is null or empty.
             val player: Player = PlayerKit.config().playerPool.acquire(
-                root.findViewById<VideoView>(R.id.videoView).dataSource!!,
+                root.findViewById<VideoView>(R.id.video_view).dataSource!!,
                 PlayerKit.config().playerFactory
             )
             player.setSpeed(item.speedInfo.speed)
@@ -117,18 +117,18 @@ class VideoChooseAdapter(private var onCompletionListener: (VideoInfo, Int) -> U
 
     /**
      * Attach resumes playback and detach pauses it, so only on-screen rows play. The safe call
-     * covers a layout without videoView.
+     * covers a layout without video_view.
      */
     override fun onViewAttachedToWindow(holder: BaseViewHolder) {
         LogUtils.d("onViewAttachedToWindow ${holder.layoutPosition}")
         super.onViewAttachedToWindow(holder)
-        holder.itemView.findViewById<VideoView>(R.id.videoView)?.startPlayback()
+        holder.itemView.findViewById<VideoView>(R.id.video_view)?.startPlayback()
     }
 
     override fun onViewDetachedFromWindow(holder: BaseViewHolder) {
         LogUtils.d("onViewDetachedFromWindow ${holder.layoutPosition}")
         super.onViewDetachedFromWindow(holder)
-        holder.itemView.findViewById<VideoView>(R.id.videoView)?.pausePlayback()
+        holder.itemView.findViewById<VideoView>(R.id.video_view)?.pausePlayback()
     }
 
     /**
@@ -138,7 +138,7 @@ class VideoChooseAdapter(private var onCompletionListener: (VideoInfo, Int) -> U
     override fun onViewRecycled(holder: BaseViewHolder) {
         LogUtils.d("onViewRecycled ${holder.layoutPosition}")
         super.onViewRecycled(holder)
-        holder.itemView.findViewById<VideoView>(R.id.videoView)?.pausePlayback()
+        holder.itemView.findViewById<VideoView>(R.id.video_view)?.pausePlayback()
     }
 
     /**
@@ -162,7 +162,7 @@ class VideoChooseAdapter(private var onCompletionListener: (VideoInfo, Int) -> U
 
         layerHost.addLayer(SimpleProgressBarLayer())
 
-        layerHost.attachToVideoView(viewHolder.getViewOrNull<VideoView>(R.id.videoView)) // Attach all layers to video view.
+        layerHost.attachToVideoView(viewHolder.getViewOrNull<VideoView>(R.id.video_view)) // Attach all layers to video view.
         super.onItemViewHolderCreated(viewHolder, viewType)
     }
 
@@ -249,13 +249,13 @@ class VideoChooseAdapter(private var onCompletionListener: (VideoInfo, Int) -> U
      * video_id.
      */
     private fun videoPlay(root: View, item: VideoInfo) {
-        root.findViewById<VideoView>(R.id.videoView).selectDisplayView(0)
-        root.findViewById<VideoView>(R.id.videoView)
+        root.findViewById<VideoView>(R.id.video_view).selectDisplayView(0)
+        root.findViewById<VideoView>(R.id.video_view)
             .setDisplayMode(3)
 
-        val controller: PlaybackController? = root.findViewById<VideoView>(R.id.videoView).controller()
-        controller ?: PlaybackController().bind(root.findViewById(R.id.videoView))
-        var source: MediaSource? = root.findViewById<VideoView>(R.id.videoView).dataSource
+        val controller: PlaybackController? = root.findViewById<VideoView>(R.id.video_view).controller()
+        controller ?: PlaybackController().bind(root.findViewById(R.id.video_view))
+        var source: MediaSource? = root.findViewById<VideoView>(R.id.video_view).dataSource
         // A null or empty token returns here, before any source, speed or listener is set.
         val playToken = item.play_auth_token ?: return
         if (TextUtils.isEmpty(playToken)) {
@@ -265,27 +265,27 @@ class VideoChooseAdapter(private var onCompletionListener: (VideoInfo, Int) -> U
         // Case one: a fresh holder has no source yet, so the scene is set and a new id source is
         // bound and started.
         if (source == null) {
-            root.findViewById<VideoView>(R.id.videoView)
+            root.findViewById<VideoView>(R.id.video_view)
                 .setPlayScene(1)
             source = MediaSource.createIdSource(item.video_id, item.play_auth_token)
-            root.findViewById<VideoView>(R.id.videoView).bindDataSource(source!!)
-            root.findViewById<VideoView>(R.id.videoView)
+            root.findViewById<VideoView>(R.id.video_view).bindDataSource(source!!)
+            root.findViewById<VideoView>(R.id.video_view)
                 .startPlayback()
         } else {
             // Case two: a recycled holder shows another video, so it stops and rebinds to this
             // item.
             if (!TextUtils.equals(item.video_id, source.mediaId)) {
-                root.findViewById<VideoView>(R.id.videoView).stopPlayback()
+                root.findViewById<VideoView>(R.id.video_view).stopPlayback()
                 source = MediaSource.createIdSource(item.video_id, item.play_auth_token)
-                root.findViewById<VideoView>(R.id.videoView).bindDataSource(source)
-                root.findViewById<VideoView>(R.id.videoView)
+                root.findViewById<VideoView>(R.id.video_view).bindDataSource(source)
+                root.findViewById<VideoView>(R.id.video_view)
                     .startPlayback()
             } else {
                 // Case three: same video but no player is attached, so it binds again to get one.
-                if (root.findViewById<VideoView>(R.id.videoView).player() == null) {
+                if (root.findViewById<VideoView>(R.id.video_view).player() == null) {
                     source = MediaSource.createIdSource(item.video_id, item.play_auth_token)
-                    root.findViewById<VideoView>(R.id.videoView).bindDataSource(source)
-                    root.findViewById<VideoView>(R.id.videoView)
+                    root.findViewById<VideoView>(R.id.video_view).bindDataSource(source)
+                    root.findViewById<VideoView>(R.id.video_view)
                         .startPlayback()
                 }
             }
@@ -312,7 +312,7 @@ class VideoChooseAdapter(private var onCompletionListener: (VideoInfo, Int) -> U
                     // Pauses before reporting completion so the finished video does not keep
                     // running while the callback acts.
                     if (currentPosition >= duration) {
-                        root.findViewById<VideoView>(R.id.videoView)?.pausePlayback()
+                        root.findViewById<VideoView>(R.id.video_view)?.pausePlayback()
                         onCompletionListener.invoke(item, item.number)
                     }
                 }

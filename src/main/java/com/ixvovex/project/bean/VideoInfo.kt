@@ -31,7 +31,7 @@ data class VideoInfo(
     /**
      * 观看次数，超过一万时以“万”为单位保留一位小数显示
      */
-    fun getWatchingCount(): String {
+    val watchingCount: String get() {
         // The test is strictly greater, so exactly 10000 still shows as "10000".
         return if (watching_count > 10000) {
             // String.format uses the default locale, so the decimal separator may vary. For
@@ -43,7 +43,7 @@ data class VideoInfo(
     /**
      * Same rule as getWatchingCount, for count.
      */
-    fun getCount_2(): String {
+    val count_2: String get() {
         return if (count > 10000) {
             String.format("%.1f", count / 10000.0) + "万"
         } else count.toString()
@@ -52,7 +52,7 @@ data class VideoInfo(
     /**
      * Same rule, for thumbs.
      */
-    fun getLikes(): String {
+    val likes: String get() {
         return if (thumbs > 10000) {
             String.format("%.1f", thumbs / 10000.0) + "万"
         } else thumbs.toString()

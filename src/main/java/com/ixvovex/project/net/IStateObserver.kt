@@ -105,7 +105,7 @@ abstract class IStateObserver<T> : Observer<BaseResp<T>> {
      * The default ignores errorStr and builds its own message; HTTP errors, timeouts and unknown
      * hosts show no toast.
      */
-    open fun onError(error: Throwable, errorStr: String = "") {
+    open fun onError(error: Throwable?, errorStr: String = "") {
         if (!NetworkUtils.isConnected()) {
             ToastUtils.showShort("没有网，请检查网络" + "（${error}）")
             return

@@ -26,7 +26,7 @@ class RetrofitService private constructor() {
      */
     private fun getRetrofit(): Retrofit {
         // Sets body logging on the interceptor shared by every instance.
-        logInterceptor.level(HttpLoggingInterceptor.Level.BODY)
+        logInterceptor.level = HttpLoggingInterceptor.Level.BODY
         // Builds a new Retrofit on every create() call and overwrites the previous one.
         retrofitClient = Retrofit.Builder()
             .baseUrl(BaseContant.baseServer())
@@ -71,6 +71,7 @@ class RetrofitService private constructor() {
         /**
          * One shared instance, created once under a lock on first use.
          */
+        @get:JvmName("instanceValue")
         private val instance: RetrofitService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             RetrofitService()
         }

@@ -16,7 +16,7 @@ class AgentRepo : BaseRepository() {
             "page" to page,
             "usable" to usable
         )
-        executeResp({ getService().couponAgentLists(params) }, stateLiveData)
+        executeResp({ service.couponAgentLists(params) }, stateLiveData)
     }
 
     //优惠券代理单个分发
@@ -26,30 +26,30 @@ class AgentRepo : BaseRepository() {
             "count" to count,
             "coupon_vip_agent_id" to coupon_vip_agent_id
         )
-        executeResp({ getService().couponAgentSendSingle(params) }, stateLiveData)
+        executeResp({ service.couponAgentSendSingle(params) }, stateLiveData)
     }
 
     //优惠券代理批量分发
     suspend fun couponAgentSendMuti(params: HashMap<String, Any>, stateLiveData: StateLiveData<String>) {
         // The caller's map is sent unchanged, so the caller decides which keys the batch request
         // carries.
-        executeResp({ getService().couponAgentSendMuti(params) }, stateLiveData)
+        executeResp({ service.couponAgentSendMuti(params) }, stateLiveData)
     }
 
     //代理商户列表
     suspend fun agentMerchantList(params: HashMap<String, Any>, stateLiveData: StateLiveData<BasePage<AgentMerchantInfo>>) {
         // As with the batch send, filters and paging come entirely from the caller's map.
-        executeResp({ getService().agentMerchantList(params) }, stateLiveData)
+        executeResp({ service.agentMerchantList(params) }, stateLiveData)
     }
 
      //普通商户列表
      suspend fun merchantNormalList(params: HashMap<String, Any>, stateLiveData: StateLiveData<BasePage<AgentMerchantInfo>>) {
-         executeResp({ getService().merchantNormalList(params) }, stateLiveData)
+         executeResp({ service.merchantNormalList(params) }, stateLiveData)
      }
 
     //代理商户数量统计
     suspend fun agentMerchantStat(stateLiveData: StateLiveData<AgentMerchantCountInfo>) {
         // Takes no parameters; the request carries nothing from the caller.
-        executeResp({ getService().agentMerchantStat() }, stateLiveData)
+        executeResp({ service.agentMerchantStat() }, stateLiveData)
     }
 }

@@ -23,7 +23,7 @@ class CommonRepo : BaseRepository() {
         val builder: MultipartBody.Builder = MultipartBody.Builder().setType(MultipartBody.FORM)
         //添加文件
         builder.addFormDataPart("file", file.name, file.asRequestBody("multipart/form-data".toMediaType()))
-        return executeResp({ getService().uploadFile(builder.build()) }, stateLiveData)
+        return executeResp({ service.uploadFile(builder.build()) }, stateLiveData)
     }
 
 
@@ -31,7 +31,7 @@ class CommonRepo : BaseRepository() {
     suspend fun downloadFile(fileUrl: String): ResponseBody {
         // Bypasses executeResp, so no StateLiveData is updated; the caller must close the returned
         // body.
-        return getService().downloadFile(fileUrl)
+        return service.downloadFile(fileUrl)
     }
 
     //checkup
@@ -39,6 +39,6 @@ class CommonRepo : BaseRepository() {
         val params = hashMapOf<String, Any>(
             "platform" to "android"
         )
-        executeResp({ getService().versionCheck(params)}, stateLiveData)
+        executeResp({ service.versionCheck(params)}, stateLiveData)
     }
 }

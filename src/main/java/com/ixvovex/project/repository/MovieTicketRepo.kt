@@ -14,7 +14,7 @@ import com.ixvovex.project.net.StateLiveData
  */
 class MovieTicketRepo : BaseRepository() {
     suspend fun myVipCodeLists(
-        params: HashMap<String, Any?>,
+        params: HashMap<String, Any>,
         stateLiveData: StateLiveData<BasePage<MovieTicketsInfo>>
     ) {
         executeResp({
@@ -31,7 +31,7 @@ class MovieTicketRepo : BaseRepository() {
     }
 
     suspend fun myConsumptionUsed(
-        params: HashMap<String, Any?>,
+        params: HashMap<String, Any>,
         stateLiveData: StateLiveData<BasePage<MyConsumptionUsedInfo>>
     ) {
         executeResp({
@@ -39,9 +39,6 @@ class MovieTicketRepo : BaseRepository() {
         }, stateLiveData)
     }
 
-    /**
-     * Unlike the other calls, params here is HashMap<String, Any>, so it cannot hold null values.
-     */
     suspend fun active(
         params: HashMap<String, Any>,
         stateLiveData: StateLiveData<String>

@@ -23,7 +23,7 @@ class TheaterRepo : BaseRepository() {
     ) {
         // The key strings go to the service unchanged, so renaming "page" or "tag_id" changes the
         // request.
-        val params = HashMap<String, Any?>()
+        val params = HashMap<String, Any>()
         params["page"] = page
         params["tag_id"] = tag_id
         executeResp({ service.theaterRecommend(params) }, stateLiveData)
@@ -33,7 +33,7 @@ class TheaterRepo : BaseRepository() {
         page: Int,
         stateLiveData: StateLiveData<BasePage<VideoInfo>>
     ) {
-        val params = HashMap<String, Any?>()
+        val params = HashMap<String, Any>()
         params["page"] = page
         executeResp({ service.theaterNew(params) }, stateLiveData)
     }
@@ -42,7 +42,7 @@ class TheaterRepo : BaseRepository() {
         page: Int,
         stateLiveData: StateLiveData<BasePage<VideoInfo>>
     ) {
-        val params = HashMap<String, Any?>()
+        val params = HashMap<String, Any>()
         params["page"] = page
         executeResp({ service.theaterHot(params) }, stateLiveData)
     }
@@ -54,7 +54,7 @@ class TheaterRepo : BaseRepository() {
         page: Int,
         stateLiveData: StateLiveData<BasePage<VideoInfo>>
     ) {
-        val params = HashMap<String, Any?>()
+        val params = HashMap<String, Any>()
         params["page"] = page
         executeResp({ service.theaterVIP(params) }, stateLiveData)
     }

@@ -97,11 +97,12 @@ class UserRepo : BaseRepository() {
             var response =   service.logout()
             if (response.isSuccess()){
                 // Keys are overwritten with empty values or -1 rather than removed. sp_key_user_id
-                // is not reset, so later calls still send the previous id.
+                // is reset too, so the next autoReg makes a fresh anonymous user.
                 SPUtils.getInstance().put("sp_key_user_info", "")
                 SPUtils.getInstance().put("sp_key_access_token","")
                 SPUtils.getInstance().put("sp_key_refresh_token","")
                 SPUtils.getInstance().put("sp_key_user_type",-1)
+                SPUtils.getInstance().put("sp_key_user_id",-1)
             }
             response
         }, stateLiveData)
@@ -116,6 +117,7 @@ class UserRepo : BaseRepository() {
                 SPUtils.getInstance().put("sp_key_access_token","")
                 SPUtils.getInstance().put("sp_key_refresh_token","")
                 SPUtils.getInstance().put("sp_key_user_type",-1)
+                SPUtils.getInstance().put("sp_key_user_id",-1)
             }
             response
         }, stateLiveData)
@@ -138,7 +140,7 @@ class UserRepo : BaseRepository() {
         params["type"] = type
         if (tel.length > 0){ params["tel"] = tel }
         if (images.length > 0){ params["images"] = images }
-        // Read once when the call is made. After logout this still holds the last stored id.
+        // Read once when the call is made. After logout this is -1 until autoReg stores a new id.
         params["user_id"] = SPUtils.getInstance().getInt("sp_key_user_id")
         executeResp({
             service.feedbackCreate(params)

@@ -47,7 +47,7 @@ class VideoRepo : BaseRepository() {
     suspend fun theaterPlay(
         number: Int,
         playlet_id: Int,
-        stateLiveData: MutableLiveData<MutableList<VideoInfo>>
+        stateLiveData: MutableLiveData<List<VideoInfo>>
     ) {
         val params: HashMap<String, Any> = HashMap()
         params["number"] = number
@@ -74,7 +74,7 @@ class VideoRepo : BaseRepository() {
             it.playlet_id = playlet_id
             it.name = result.data!!.name
             it.cover = result.data!!.cover
-            it.tags = result.data!!.tags
+            it.tags = result.data!!.tags.toMutableList()
             it.desc = result.data!!.desc
             it.thumbs = result.data!!.thumbs
             it.sum = result.data!!.sum
@@ -201,7 +201,7 @@ class VideoRepo : BaseRepository() {
     }
 
     //分类列表
-    suspend fun dramaList(stateLiveData: StateLiveData<MutableList<DramaListInfo>>) {
+    suspend fun dramaList(stateLiveData: StateLiveData<List<DramaListInfo>>) {
         executeResp({ service.dramaList() }, stateLiveData)
     }
 

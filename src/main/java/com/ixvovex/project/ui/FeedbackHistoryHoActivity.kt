@@ -69,10 +69,10 @@ class FeedbackHistoryHoActivity : BaseActivity() {
 
     private fun initList() {
         rv.adapter = mAdapter
-        mAdapter.loadMoreModule.setOnLoadMoreListener { userViewModel.feedbackList(page++) }
+        mAdapter.loadMoreModule.setOnLoadMoreListener { userViewModel.feedbackList(++page) }
         rv.layoutManager = LinearLayoutManager(mContext)
         swipe_refresh.setOnRefreshListener {
-            page = 0
+            page = 1
             userViewModel.feedbackList(page)
         }
     }

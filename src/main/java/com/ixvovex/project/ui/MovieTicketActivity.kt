@@ -54,7 +54,7 @@ class MovieTicketActivity : BaseActivity() {
                 // vip_count fills the left tab and consumption_count the right one; a count of 3
                 // shows as "3张".
                 findViewById<TextView>(R.id.tv_movie_ticket_count_value).text = "${data.vip_count}张"
-                findViewById<TextView>(R.id.tv_ticket_count).text = "${data.consumption_count}张"
+                findViewById<TextView>(R.id.tv_ticket_count_value).text = "${data.consumption_count}张"
             }
         })
     }
@@ -89,6 +89,6 @@ class MovieTicketActivity : BaseActivity() {
         findViewById<ViewPager2>(R.id.view_pager).init(this, fragments = listOf(
             MovieTicketFragment.newInstance("", ""),
             ConsumeTicketFragment.newInstance("", "")
-        ), offscreenPageLimit = false)
+        ), isOffscreenPageLimit = false)
     }
 }

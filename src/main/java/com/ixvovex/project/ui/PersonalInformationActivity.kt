@@ -80,7 +80,7 @@ class PersonalInformationActivity : BaseActivity() {
 
     private fun initView() {
         setImmersionBar()
-        findViewById<TitleBar>(R.id.title_bar)
+        findViewById<TitleBar>(R.id.titleBar)
             .setCenterTextBold(true)
             .setLeftClickListener { finish() }
             // The seventh tap on the title opens the developer screen
@@ -156,7 +156,7 @@ class PersonalInformationActivity : BaseActivity() {
                 .forResult(object: OnResultCallbackListener<LocalMedia> {
                     override fun onResult(result: ArrayList<LocalMedia>) {
                         // Only the first item is used. The gallery branch limits selection to one.
-                        val path = result[0].realPath
+                        val path = result[0].availablePath
                         // The local file is shown at once, so the preview does not wait for the
                         // upload.
                         findViewById<RadiusImageView>(R.id.iv_picture).loadAvatar(path)
@@ -174,7 +174,7 @@ class PersonalInformationActivity : BaseActivity() {
                 .setImageEngine(GlideEngine.createGlideEngine())
                 .forResult(object : OnResultCallbackListener<LocalMedia> {
                     override fun onResult(result: ArrayList<LocalMedia>) {
-                        val path = result[0].realPath
+                        val path = result[0].availablePath
                         findViewById<RadiusImageView>(R.id.iv_picture).loadAvatar(path)
                         userViewModel.uploadAvatarFile(path)
                     }

@@ -41,7 +41,7 @@ class SearchActivity : BaseActivity() {
     }
 
     private fun initData() {
-        videoModel.getSearchLD().observe(this) {
+        videoModel.searchLD.observe(this) {
             if (it.isSuccess()) {
                 // A success response is assumed to carry data; a null here throws from the !!
                 // operator.

@@ -71,11 +71,16 @@ class VerificationCodeActivity : BaseActivity() {
                 super.onDataChange(data)
                 ActivityUtils.finishToActivity(MainActivity::class.java, false)
             }
+
+            override fun onDataError(data: BaseResp<UserLoginInfo>) {
+                ToastUtils.showShort(data.msg)
+                findViewById<CodeEditText>(R.id.et_verification_code).setText("")
+            }
         })
 
         // This is used only in the reset flow. verifyCode was assigned before the check went out,
         // so it is set when this fires.
-        userOtherViewModel.verifyLD.observe(this, object : IStateObserver<String?>() {
+        userOtherViewModel.verifyLD.observe(this, object : IStateObserver<String>() {
             override fun onDataEmpty() {
                 super.onDataEmpty()
                 // This clears every page above LoginActivity but keeps LoginActivity itself, so
@@ -97,7 +102,7 @@ class VerificationCodeActivity : BaseActivity() {
                 findViewById<CodeEditText>(R.id.et_verification_code).setText("")
             }
 
-            override fun onDataError(data: BaseResp<String?>) {
+            override fun onDataError(data: BaseResp<String>) {
                 super.onDataError(data)
                 ToastUtils.showShort(data.msg)
                 findViewById<CodeEditText>(R.id.et_verification_code).setText("")

@@ -99,6 +99,7 @@ class VideoChooseActivity : BaseActivity() {
                     entity2.is_thumb = if (entity2.is_thumb == 1) 0 else 1
                     mAdapter.notifyItemChanged(clickScrollPosition, 1)
                 }
+                else -> {}
             }
         }
 
@@ -117,6 +118,7 @@ class VideoChooseActivity : BaseActivity() {
 
 
                 }
+                else -> {}
             }
         }
 
@@ -202,7 +204,7 @@ class VideoChooseActivity : BaseActivity() {
         com.blankj.utilcode.util.LogUtils.d("ViewModelCheck", "Activity: ${videoPlayViewModel.hashCode()}")
 
 
-        findViewById<TitleBar>(R.id.title_bar).apply {
+        findViewById<TitleBar>(R.id.titleBar).apply {
             setLeftClickListener {
                 finish()
             }
@@ -222,9 +224,9 @@ class VideoChooseActivity : BaseActivity() {
 
                 if (number != mAdapter.getItemCount()) {
 
-                    // number is supplied by the adapter callback; nothing scrolls when it equals
-                    // the item count.
-                    findViewById<RecyclerView>(R.id.rv).scrollToPosition(number + 1)
+                    // number is the 1-based episode that ended, so its next episode sits on row
+                    // number; nothing scrolls when it equals the item count.
+                    findViewById<RecyclerView>(R.id.rv).scrollToPosition(number)
 
                 }
 
@@ -244,19 +246,19 @@ class VideoChooseActivity : BaseActivity() {
         }
         // Child clicks only reach the listener below for ids registered here.
         mAdapter.addChildClickViewIds(
-            R.id.ll_like,
-            R.id.ll_buy,
+            R.id.tv_likes,
+            R.id.tv_collect,
             R.id.tv_comment,
             R.id.tv_share,
             2131297314,   //选集弹窗
-            R.id.iv_liangdu
+            R.id.iv_clear_screen
         )
 
         mAdapter.setOnItemChildClickListener { _, view, position ->
             clickScrollPosition = position   //记录当前点击的position
             when (view.id) {
 
-                R.id.ll_like -> {
+                R.id.tv_likes -> {
 
                     val data = mAdapter.data[position]
 
@@ -266,10 +268,10 @@ class VideoChooseActivity : BaseActivity() {
                         playlet_id = data.playlet_id,
                         chapter_id = data.id,
                         number = data.number,
-                        thumb = if (data.is_thumb == 1) true else false
+                        isThumb = if (data.is_thumb == 1) true else false
                     )
                 } //发送点赞消息
-                R.id.iv_liangdu -> {
+                R.id.iv_clear_screen -> {
 
                     // The toggle is applied to every row so pages bound later show the same state;
                     // payload 5 rebinds only that part.
@@ -289,14 +291,14 @@ class VideoChooseActivity : BaseActivity() {
                     ActivityUtils.startActivity(intent)
 
                 }
-                R.id.ll_buy -> {   //追剧
+                R.id.tv_collect -> {   //追剧
 
                     val data = mAdapter.data[position]
                     videoPlayViewModel.bingeRecord(
                         playlet_id = data.playlet_id,
                         chapter_id = data.id,
                         number = data.number,
-                        record = if (data.is_watching == 1) true else false
+                        isWatching = if (data.is_watching == 1) true else false
                     )
                 }
                 2131297314 -> {   //选集弹窗
@@ -309,7 +311,7 @@ class VideoChooseActivity : BaseActivity() {
                         // 4.
                         findViewById<RecyclerView>(R.id.rv).scrollToPosition(it - 1)
                         setEpisode(it)
-                        mAdapter.notifyItemChanged(position, 3)
+                        mAdapter.notifyItemChanged(it - 1, 3)
                     }.show(supportFragmentManager, " ideoEpisodeDialog")
                 }
                 R.id.tv_share -> {
@@ -373,7 +375,7 @@ class VideoChooseActivity : BaseActivity() {
 
 
     fun setEpisode(episode: Int) {
-        findViewById<TitleBar>(R.id.title_bar).setLeftText("第${episode}集")
+        findViewById<TitleBar>(R.id.titleBar).setLeftText("第${episode}集")
 
 
     }

@@ -90,7 +90,7 @@ class VideoDetailsActivity : BaseActivity() {
                     "全${playInfo.list.size}集 · 热度值${playInfo.ranking_hot}"
                 findViewById<TextView>(R.id.tv_episode_total).text = "已完结 共${playInfo.list.size}集"
                 // Only a value of exactly 1 shows the followed label.
-                if (playInfo.is_watching() == 1) {
+                if (playInfo.is_watching == 1) {
                     findViewById<TextView>(R.id.tv_binge).text = "已追"
                 } else {
                     findViewById<TextView>(R.id.tv_binge).text = "追"

@@ -109,7 +109,7 @@ class WebViewExpandActivity : BaseActivity() {
                     if (request != null) {
                         LogUtils.d("shouldOverrideUrlLoading: ${request.url}")
                         val param = request.url.toString()
-                        if (param.startsWith("intent://")){
+                        if (!param.startsWith("intent://")){
                             view.loadUrl(request.url.toString())
                         }
                     }

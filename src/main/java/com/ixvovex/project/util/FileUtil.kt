@@ -133,6 +133,7 @@ class FileUtil {
         val inStream = response.byteStream()//获取文件流
         val totalLength = response.contentLength()   //文件长度
         try {
+            downloadListener.onStart()
             os = FileOutputStream(file)//写入到文件
             var len: Int
             val buff = ByteArray(1024)

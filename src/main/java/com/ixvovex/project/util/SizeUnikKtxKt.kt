@@ -31,6 +31,13 @@ fun Context.dp2px(dpValue: Float): Int {
     return (dpValue * scale + 0.5f).toInt()
 }
 
+/** Receiver-less forms, for callers outside a Context (adapters, fragments, dialogs). */
+@JvmName("dp2pxOf")
+fun dp2px(dpValue: Int): Int = dpValue.dp2px()
+
+@JvmName("dp2pxOf")
+fun dp2px(dpValue: Float): Int = dpValue.dp2px().toInt()
+
 fun Int.px2dp(): Int {
     val scale = Resources.getSystem().displayMetrics.density
     return (this / scale + 0.5f).toInt()

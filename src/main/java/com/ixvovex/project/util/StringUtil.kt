@@ -29,6 +29,10 @@ object StringUtil {
         return ss
     }
 
+    @JvmName("highlightKeywordsOf")
+    fun highlightKeywords(str: String, keywords: List<String>, color: Int): SpannableString =
+        str.highlightKeywords(keywords, color)
+
     /**数值单位转换：超过一万时以万为单位*/
     fun Int.toUnit(): String {
         // The test is strictly greater, so 10000 stays "10000" while 15000 becomes "1.5万". The

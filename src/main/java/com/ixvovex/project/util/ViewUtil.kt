@@ -53,6 +53,9 @@ fun View?.visOrGone(visible: Boolean) {
     if (visible) this.visible() else this.gone()
 }
 
+@JvmName("visOrGoneOf")
+fun visOrGone(view: View?, visible: Boolean) = view.visOrGone(visible)
+
 fun Context.view(layoutId: Int, root: ViewGroup? = null, attachRoot: Boolean = false): View {
     return LayoutInflater.from(this).inflate(layoutId, root, attachRoot)
 }
@@ -205,7 +208,7 @@ fun View.animateWidthAndHeight(targetWidth: Int, targetHeight: Int, duration: Lo
 /**
  * 点击事件的扩展函数，避免快速点击
  */
-fun View.click(delay: Long = 500L, action: View.() -> Unit) {
+fun View.click(delay: Long = 500L, action: (View) -> Unit) {
     // Debounce: only the first tap runs the action, and every tap, even an ignored one, restarts
     // the unlock timer. With the 500 ms default, taps at 0, 300 and 600 ms run the action once,
     // and clicks unlock again at 1100 ms.
@@ -215,7 +218,7 @@ fun View.click(delay: Long = 500L, action: View.() -> Unit) {
         override fun onClick(v: View?) {
             if (!_viewClickFlag) {
                 _viewClickFlag = true
-                v?.run(action)
+                v?.let(action)
             }
             this@click.removeCallbacks(_clickRunnable)
             this@click.postDelayed(_clickRunnable, delay)
@@ -223,7 +226,7 @@ fun View.click(delay: Long = 500L, action: View.() -> Unit) {
     })
 }
 
-fun View.clickLogin(delay: Long = 1000L, action: View.() -> Unit) {
+fun View.clickLogin(delay: Long = 1000L, action: (View) -> Unit) {
     setOnClickListener(object : View.OnClickListener {
         private var _viewClickFlag = false
         private var _clickRunnable = Runnable { _viewClickFlag = false }
@@ -460,6 +463,9 @@ fun ImageView.loadAvatar(
     // The avatar placeholder also serves as the error image.
     load(url, placeholder = DEFAULT_AVATAR_PLACEHOLDER, defaultError = DEFAULT_AVATAR_PLACEHOLDER, isRoundCorner = true)
 }
+
+@JvmName("loadAvatarOf")
+fun loadAvatar(imageView: ImageView, url: String) = imageView.loadAvatar(url)
 
 fun ImageView.loadAvatar(
     url: Int,

@@ -10,6 +10,7 @@ import com.ixvovex.project.net.StateLiveData
 import com.ixvovex.project.repository.CommonRepo
 import com.ixvovex.project.util.DownloadListener
 import com.ixvovex.project.util.FileUtil
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.io.File
 
@@ -29,7 +30,8 @@ class CommonViewModel : BaseViewModel() {
 
     // Download stages: 0 start, 1 progress, 2 success, 3 fail
     fun downloadFile(url:String,fileName:String) {
-        viewModelScope.launch {
+        // IO, because writeFile2Disk reads the streamed body, which is network work.
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 val body = commonRepo.downloadFile(url)
                 // Exceptions from the repository call or from writeFile2Disk go to the catch

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Each call runs in viewModelScope, so it is cancelled when the ViewModel is cleared, and its
- * result lands in the StateLiveData passed as myLDData.
+ * result lands in the StateLiveData passed as stateLiveData.
  */
 class MovieTicketViewModel : BaseViewModel() {
     private val repo = MovieTicketRepo()
@@ -30,21 +30,21 @@ class MovieTicketViewModel : BaseViewModel() {
                     isFirstPage -> 1
                     myVipCodeListsLD.value == null -> 1
                     else -> myVipCodeListsLD.value!!.data!!.current_page + 1
-                }), myLDData = myVipCodeListsLD)
+                }), stateLiveData = myVipCodeListsLD)
         }
     }
 
     val countLD = StateLiveData<CouponCountInfo>()
     fun couponCount() {
         viewModelScope.launch {
-            repo.couponCount(myLDData = countLD)
+            repo.couponCount(stateLiveData = countLD)
         }
     }
 
     val myConsumptionUnUsedLD = StateLiveData<List<MyConsumptionUnUsedInfo>>()
     fun myConsumptionUnUsed() {
         viewModelScope.launch {
-            repo.myConsumptionUnUsed(myLDData = myConsumptionUnUsedLD)
+            repo.myConsumptionUnUsed(stateLiveData = myConsumptionUnUsedLD)
         }
     }
 
@@ -54,19 +54,19 @@ class MovieTicketViewModel : BaseViewModel() {
      */
     fun myConsumptionUsed(isFirstPage: Boolean = false) {
         viewModelScope.launch {
-            repo.myConsumptionUsed(pairs = hashMapOf("page" to when {
+            repo.myConsumptionUsed(params = hashMapOf("page" to when {
                 isFirstPage -> 1
                 myConsumptionUsedLD.value == null -> 1
                 else -> myConsumptionUsedLD.value!!.data!!.current_page + 1
             }
-            ), myLDData = myConsumptionUsedLD)
+            ), stateLiveData = myConsumptionUsedLD)
         }
     }
 
     val activeLD = StateLiveData<String>()
     fun active(couponVipCodeId: Int) {
         viewModelScope.launch {
-            repo.active(hashMapOf("coupon_vip_code_id" to couponVipCodeId), myLDData = activeLD)
+            repo.active(hashMapOf("coupon_vip_code_id" to couponVipCodeId), stateLiveData = activeLD)
         }
     }
 }

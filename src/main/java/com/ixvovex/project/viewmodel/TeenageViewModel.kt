@@ -3,11 +3,12 @@ package com.ixvovex.project.viewmodel
 import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.SPUtils
 import com.ixvovex.project.base.BaseViewModel
+import com.ixvovex.project.base.SingleLiveData
 
 class TeenageViewModel : BaseViewModel() {
 
     //密码
-    val passwordLD = MutableLiveData<String>()
+    val passwordLD = SingleLiveData<String>()
     //是否开启青少年模式
     val isTurnOnTeenageLD = MutableLiveData<Boolean>()
     //密码比对

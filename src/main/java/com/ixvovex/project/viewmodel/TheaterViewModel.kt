@@ -24,7 +24,7 @@ class TheaterViewModel : BaseViewModel() {
                 tagsRecommendLD.postValue(res.data)
                 // The first tag is marked selected and its recommend list is loaded from page 1 as
                 // soon as the tags arrive.
-                res.data!![0].select = true
+                res.data!![0].isSelect = true
                 getTheaterRecommend(res.data!![0].id,1)
             }
         }
@@ -39,12 +39,12 @@ class TheaterViewModel : BaseViewModel() {
      * A tagStr matching none of the four labels, including the default "", starts no request.
      */
     fun getTheaterList(tagStr: String="", tag_id: Int =0,page: Int = 1) {
-        // only the recommend tab uses the given page; the other tabs always load their first page
+        // every tab loads the given page; only the recommend tab filters by tag
         when (tagStr) {
             "推荐" -> getTheaterRecommend(tag_id, page)
-            "新剧" -> getTheaterNew()
-            "排行榜" -> getTheaterHot()
-            "抢先看" -> getFirstLook()
+            "新剧" -> getTheaterNew(page)
+            "排行榜" -> getTheaterHot(page)
+            "抢先看" -> getFirstLook(page)
         }
     }
 

@@ -106,11 +106,11 @@ class TicketManageViewModel: BaseViewModel() {
 
     fun consumeBind() {
         viewModelScope.launch {
-            // Only valid once consumeCreateLD holds a response with data. The request is built
-            // from the created coupon's id and the id stored by setCouponVipId.
+            // Only valid once consumeCreateLD holds a response with data. The request binds the
+            // created coupon to the batch whose id setCouponVipId stored.
             val p: HashMap<String, Any> = hashMapOf(
-                "coupon_vip_id" to consumeCreateLD.value!!.data!!.coupon_consumption_id,
-                "coupon_consumption_id" to couponVipId
+                "coupon_vip_id" to couponVipId.toInt(),
+                "coupon_consumption_id" to consumeCreateLD.value!!.data!!.coupon_consumption_id
             )
             merchantRepo.consumeBind(p, consumeBindLD)
         }

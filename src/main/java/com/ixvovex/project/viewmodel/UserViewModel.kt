@@ -12,6 +12,7 @@ import com.ixvovex.project.bean.UserLoginInfo
 import com.ixvovex.project.net.StateLiveData
 import com.ixvovex.project.repository.CommonRepo
 import com.ixvovex.project.repository.UserRepo
+import com.ixvovex.project.util.toJson
 import java.io.File
 import kotlinx.coroutines.launch
 
@@ -29,8 +30,8 @@ class UserViewModel : BaseViewModel() {
     val updateMobileLD = StateLiveData<String>()
     val userUpdateLD = StateLiveData<String>()
     val feedbackLD = StateLiveData<String>()
-    val feedbackListLD = StateLiveData<BasePage<FeedbackInfo?>>()
-    val historyListLD = StateLiveData<BasePage<HistoryVideoInfo?>>()
+    val feedbackListLD = StateLiveData<BasePage<FeedbackInfo>>()
+    val historyListLD = StateLiveData<BasePage<HistoryVideoInfo>>()
 
 
     /**
@@ -48,6 +49,7 @@ class UserViewModel : BaseViewModel() {
                 // coroutine.
                 val userInfo = resp.data!!
                 SPUtils.getInstance().put("sp_key_user_id", userInfo.id)
+                SPUtils.getInstance().put("sp_key_user_info", userInfo.toJson())
             }
         }
     }
@@ -141,7 +143,7 @@ class UserViewModel : BaseViewModel() {
             val resp = commonRepo.uploadFile(File(path), uploadFileResp)
             if (resp.isSuccess) {
                 val url = resp.data!!.url
-                userRepo.userUpdate(avatar = url, liveData = userUpdateLD)
+                userRepo.userUpdate(avatar = url, stateLiveData = userUpdateLD)
                 getPersonalInfo() //重新获取保证最新
             }
         }

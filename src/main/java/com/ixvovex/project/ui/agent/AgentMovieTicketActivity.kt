@@ -45,6 +45,8 @@ class AgentMovieTicketActivity : BaseActivity() {
     private val startSelectBusinessActivity = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         // 处理返回结果
         if (result.resultCode == Activity.RESULT_OK) {
+            // A gift lowers the stock, so the list is loaded again.
+            getData()
             // 处理返回数据
             val data = result.data
             if (data != null) {
@@ -85,7 +87,7 @@ class AgentMovieTicketActivity : BaseActivity() {
             override fun onCompleted() {
                 super.onCompleted()
                 // Clears the pull-to-refresh spinner started by the refresh listener.
-                swipe_refresh.isRefreshing = false
+                swipeRefresh.isRefreshing = false
             }
 
         })
@@ -100,10 +102,10 @@ class AgentMovieTicketActivity : BaseActivity() {
 
     private fun initList() {
         val mAdapter = movieTicketAdapter
-       mAdapter.addChildClickViewIds(R.id.tv_use)
+       mAdapter.addChildClickViewIds(R.id.tvGiveBusiness)
        mAdapter.setOnItemChildClickListener { adapter, view, position ->
            when (view.id){
-               R.id.tv_use->{
+               R.id.tvGiveBusiness->{
                    val intent = Intent(mContext,SelectBusinessActivity::class.java)
                    // The clicked coupon goes out under "intent_key_coupon". The "data" string from
                    // the result is toasted on RESULT_OK.
@@ -123,7 +125,7 @@ class AgentMovieTicketActivity : BaseActivity() {
         rv.adapter = mAdapter
         rv.layoutManager = LinearLayoutManager(mContext)
         rv.addItemDecoration(GridSpacingItemDecoration(1, 10.dp2px(), 10.dp2px(), false))
-        swipe_refresh.setOnRefreshListener { getData() }
+        swipeRefresh.setOnRefreshListener { getData() }
     }
 
     private fun initListener() {

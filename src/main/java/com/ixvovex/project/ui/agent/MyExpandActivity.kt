@@ -90,7 +90,7 @@ class MyExpandActivity : BaseActivity() {
     }
 
     private fun initView() {
-        findViewById<TitleBar>(R.id.title_bar).setCenterTextBold(true).setLeftClickListener { finish() }
+        findViewById<TitleBar>(R.id.titleBar).setCenterTextBold(true).setLeftClickListener { finish() }
         initMagicIndicator()
     }
 
@@ -123,7 +123,7 @@ class MyExpandActivity : BaseActivity() {
         findViewById<MagicIndicator>(R.id.magic_indicator).navigator = commonNavigator
         // The indicator is not bound to the pager, so every pager event is forwarded by hand to
         // keep the underline following swipes.
-        findViewById<ViewPager2>(R.id.view_pager).registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        findViewById<ViewPager2>(R.id.viewPager).registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 findViewById<MagicIndicator>(R.id.magic_indicator).onPageSelected(position)
@@ -146,7 +146,7 @@ class MyExpandActivity : BaseActivity() {
         tabViews.forEachIndexed { index, _ ->
             fragments.add(MyExpandFragment.newInstance(index))
         }
-        findViewById<ViewPager2>(R.id.view_pager).init(mContext as FragmentActivity, fragments, false, true)
+        findViewById<ViewPager2>(R.id.viewPager).init(mContext as FragmentActivity, fragments, false, true)
     }
 
     private fun updateTabColors(selectedPosition: Int) {
@@ -180,7 +180,7 @@ class MyExpandActivity : BaseActivity() {
                 // Styling first gives immediate feedback and also covers clicking the tab that is
                 // already showing.
                 updateTabColors(index)
-                findViewById<ViewPager2>(R.id.view_pager).setCurrentItem(index)
+                findViewById<ViewPager2>(R.id.viewPager).setCurrentItem(index)
             }
         }
     }

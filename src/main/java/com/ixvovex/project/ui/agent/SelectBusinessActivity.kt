@@ -73,7 +73,7 @@ class SelectBusinessActivity : BaseActivity() {
                         if (data.data.isEmpty()) {
                             mSelectBusinessAdapter.setEmptyView(
                                 EmptyViewUtils.showEmptyView(
-                                    getMContext(), "暂无内容"
+                                    mContext, "暂无内容"
                                 ) {})
                         }
                     } else {
@@ -96,6 +96,8 @@ class SelectBusinessActivity : BaseActivity() {
                 override fun onDataEmpty() {
                     super.onDataEmpty()
                     ToastUtils.showShort("赠送成功")
+                    // The stock list refreshes when this screen closes.
+                    setResult(RESULT_OK)
                 }
 
                 override fun onDataError(data: BaseResp<String>) {
@@ -119,7 +121,7 @@ class SelectBusinessActivity : BaseActivity() {
     }
 
     private fun initView() {
-        findViewById<TitleBar>(R.id.title_bar)!!.setCenterTextBold(true).setLeftClickListener {
+        findViewById<TitleBar>(R.id.titleBar)!!.setCenterTextBold(true).setLeftClickListener {
             finish()
         }
 
@@ -140,12 +142,12 @@ class SelectBusinessActivity : BaseActivity() {
                     R.id.tv_select_business -> {
                         // Gifting takes two steps. First the count is entered, then a reconfirm
                         // dialog appears. The send request goes out only on the second confirm.
-                        GiftInformationDialog.Builder(getMContext())
+                        GiftInformationDialog.Builder(mContext)
                             .setMerchantInfo(agentMerchantInfo.name)
                             .setTicketInfo(couponAgentInfo.name)
                             .setCountHint("请输入赠送数量")
                             .setOnConfirmListener { count ->
-                                GiftReconfirmDialog.Builder(getMContext())
+                                GiftReconfirmDialog.Builder(mContext)
                                     .setGiftName(couponAgentInfo.name)
                                     .setGiftCount(count)
                                     .setCancelable(true)
@@ -172,7 +174,7 @@ class SelectBusinessActivity : BaseActivity() {
             }
         }
 
-        val viewPagerLayoutManager = LinearLayoutManager(getMContext())
+        val viewPagerLayoutManager = LinearLayoutManager(mContext)
 
         findViewById<RecyclerView>(R.id.rv).layoutManager = viewPagerLayoutManager
         // Span count 1 keeps a single column with 15dp spacing.
@@ -229,17 +231,17 @@ class SelectBusinessActivity : BaseActivity() {
 
         findViewById<TextView>(R.id.tv_time).setTextColor(
             ContextCompat.getColor(
-                getMContext(), R.color.color_33
+                mContext, R.color.color_33
             )
         )
         findViewById<TextView>(R.id.tv_profit).setTextColor(
             ContextCompat.getColor(
-                getMContext(), R.color.color_33
+                mContext, R.color.color_33
             )
         )
         findViewById<TextView>(R.id.tv_customer).setTextColor(
             ContextCompat.getColor(
-                getMContext(), R.color.color_33
+                mContext, R.color.color_33
             )
         )
 
@@ -297,7 +299,7 @@ class SelectBusinessActivity : BaseActivity() {
     private fun setDrawable(tv: TextView) {
         tv.setTextColor(
             ContextCompat.getColor(
-                getMContext(), R.color.color_BE6FFF
+                mContext, R.color.color_BE6FFF
             )
         )
         tv.setCompoundDrawablesWithIntrinsicBounds(

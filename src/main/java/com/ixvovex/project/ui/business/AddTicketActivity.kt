@@ -37,7 +37,7 @@ class AddTicketActivity : BaseActivity() {
         // A missing extra reads as 0, so a zero id leaves couponVipId unset.
         val intExtra = intent.getIntExtra("intent_key_coupon_id",0)
         if (intExtra!=0){
-            ticketManageViewModel.couponVipId =intExtra.toString()
+            ticketManageViewModel.setCouponVipId(intExtra.toString())
         }
     }
 
@@ -49,7 +49,6 @@ class AddTicketActivity : BaseActivity() {
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         if (supportFragmentManager.backStackEntryCount > 1) {
             supportFragmentManager.popBackStack()
         } else {

@@ -63,7 +63,7 @@ class AddTicketInformationFragment : BaseFragment() {
                 }
                 // The name is rebuilt from the amount here rather than read from the field, e.g.
                 // "20" gives "20元代金券" with empty goods.
-                merchantViewModel.setAddResp(2, "$price元代金券", price, "")
+                merchantViewModel.setAddResp(2, "${price}元代金券", price, "")
             }
             // The last two flags keep this fragment visible and add the next step to the back
             // stack, so going back returns here.

@@ -23,8 +23,8 @@ class AddTicketOtherFragment : BaseFragment() {
 
 
     /**
-     * Shared with the host activity, so the text stored in addOther on submit and the isShowDialog
-     * flag are seen by the activity's own calls on this view model.
+     * Shared with the host activity and the earlier steps, so the submit sends what they stored
+     * and the batch id the activity set decides whether the bind dialog is offered.
      */
     private val merchantViewModel: TicketManageViewModel by activityViewModels()
 
@@ -43,17 +43,21 @@ class AddTicketOtherFragment : BaseFragment() {
     private fun initData() {
 
 
-        // Overrides onChanged rather than onDataChange, so this runs for every emitted response,
-        // not only successful data.
+        // Runs once the coupon exists: it is offered for binding to the batch, or the screen closes.
         merchantViewModel.consumeCreateLD.observe(viewLifecycleOwner, object :
             IStateObserver<CouponConsumerInfo>() {
-            override fun onChanged(t: BaseResp<CouponConsumerInfo>) {
-                super.onChanged(t)
-                if (merchantViewModel.isShowDialog) {
+            override fun onDataChange(data: CouponConsumerInfo) {
+                super.onDataChange(data)
+                if (merchantViewModel.getIsShowDialog()) {
                     dialog.show()
                 } else {
                     requireActivity().finish()
                 }
+            }
+
+            override fun onDataError(data: BaseResp<CouponConsumerInfo>) {
+                super.onDataError(data)
+                XToastUtils.error(data.msg)
             }
         })
 
@@ -76,8 +80,8 @@ class AddTicketOtherFragment : BaseFragment() {
     private fun initEvent() {
 
         requireView().findViewById<View>(R.id.btn_submit).click {
-            // Submit only stores the text in the shared view model; no request starts here.
-            merchantViewModel.addOther = requireView().findViewById<EditText>(R.id.et_auto_check).text.toString()
+            // The last step: stores the description and sends the create request.
+            merchantViewModel.setAddOther(requireView().findViewById<EditText>(R.id.et_auto_check).text.toString())
         }
 
 
@@ -110,19 +114,19 @@ class AddTicketOtherFragment : BaseFragment() {
     private fun initView() {
         // Built before initData attaches the observer that calls show(), since dialog is lateinit.
         dialog = CommonDialog.Builder(mContext)
-            .setTitle_2("是否绑定观影券")
-            .setContent_2("绑定观影券后，观影券已绑定成功 不可撤销、不可更改？")
-            .setCancelText_2("不绑定")
-            .setConfirmText_2("绑定")
-            .setDismissOnCancel_2(true)
-            .setOnCancelListener_2 {
+            .setTitle("是否绑定观影券")
+            .setContent("绑定观影券后，观影券已绑定成功 不可撤销、不可更改？")
+            .setCancelText("不绑定")
+            .setConfirmText("绑定")
+            .setDismissOnCancel(true)
+            .setOnCancelListener {
                 // Declining or closing leaves without binding.
                 requireActivity().finish()
             }
-            .setOnCloseListener_2 {
+            .setOnCloseListener {
                 requireActivity().finish()
             }
-            .setOnConfirmListener_2 {
+            .setOnConfirmListener {
                 // The activity finishes only on a successful bind; on error a toast is shown and
                 // the screen stays open.
                 merchantViewModel.consumeBind()

@@ -122,6 +122,8 @@ class BindTicketActivity : BaseActivity() {
             override fun onDataChange(data: CouponBindCountInfo) {
                 super.onDataChange(data)
                 XToastUtils.success("绑定成功")
+                // The batch row takes the bound count off its unbound stock.
+                setResult(RESULT_OK, Intent().putExtra("data", data.count))
                 finish()
             }
 

@@ -129,13 +129,13 @@ class BusinessMovieTicketActivity : BaseActivity() {
             }
         }
 
-        magic_indicator.navigator = commonNavigator
+        magicIndicator.navigator = commonNavigator
 
         //viewPager2监听请用viewPager2的
-        view_pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                magic_indicator.onPageSelected(position)
+                magicIndicator.onPageSelected(position)
                 updateTabColors(position)
             }
 
@@ -145,12 +145,12 @@ class BusinessMovieTicketActivity : BaseActivity() {
                 positionOffsetPixels: Int
             ) {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels)
-                magic_indicator.onPageScrolled(position, positionOffset, positionOffsetPixels)
+                magicIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels)
             }
 
             override fun onPageScrollStateChanged(state: Int) {
                 super.onPageScrollStateChanged(state)
-                magic_indicator.onPageScrollStateChanged(state)
+                magicIndicator.onPageScrollStateChanged(state)
             }
         })
 
@@ -161,7 +161,7 @@ class BusinessMovieTicketActivity : BaseActivity() {
             fragments.add(BusinessMovieTicketFragment.newInstance(index.toString(), index))
         }
 
-        view_pager.init(mContext as FragmentActivity, fragments, false, true)
+        viewPager.init(mContext as FragmentActivity, fragments, false, true)
     }
 
     private fun updateTabColors(selectedPosition: Int) {
@@ -184,7 +184,7 @@ class BusinessMovieTicketActivity : BaseActivity() {
                 // Colours are set right away on a tap instead of waiting for the page callback,
                 // which sets them again when the page changes.
                 updateTabColors(index)
-                view_pager.currentItem = index
+                viewPager.currentItem = index
             }
         }
     }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ActivityUtils
 import com.ixvovex.project.adapter.BusinessMovieTicketAdapter
@@ -28,7 +28,8 @@ class BusinessMovieTicketFragment : BaseFragment() {
     private var param2: Int = 0
 
 
-    private val merchantViewModel: MerchantViewModel by activityViewModels()
+    // One per tab: each tab lists its own status and opens its own QR dialog.
+    private val merchantViewModel: MerchantViewModel by viewModels()
 
     var page = 1;
 
@@ -72,7 +73,7 @@ class BusinessMovieTicketFragment : BaseFragment() {
                             if (it.data.isEmpty()) {
                                 businessMovieTicketAdapter.setEmptyView(
                                     EmptyViewUtils.showEmptyView(
-                                        mContext as Activity?,
+                                        mContext as Activity,
                                         "暂无内容"
                                     ) {}
                                 )
@@ -137,7 +138,7 @@ class BusinessMovieTicketFragment : BaseFragment() {
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
-            val unBindCount = result.data as Int
+            val unBindCount = result.data!!.getIntExtra("data", 0)
             businessMovieTicketAdapter.getItem(clickPosition).apply {
                 stock_unbind -= unBindCount
                 businessMovieTicketAdapter.notifyItemChanged(clickPosition)
@@ -147,7 +148,7 @@ class BusinessMovieTicketFragment : BaseFragment() {
     }
 
     private fun initList() {
-        businessMovieTicketAdapter.addChildClickViewIds(R.id.tv_watch, R.id.tv_bind, R.id.tv_dissociation,R.id.tv_qrcode)
+        businessMovieTicketAdapter.addChildClickViewIds(R.id.tv_watch, R.id.tv_bind, R.id.tv_qrcode)
         businessMovieTicketAdapter.setOnItemChildClickListener { adapter, view, position ->
             clickPosition = position
             val itemInfo = adapter.data[position] as CouponMerchantInfo
@@ -158,24 +159,22 @@ class BusinessMovieTicketFragment : BaseFragment() {
                     })
 
                 }
-                R.id.tv_dissociation->{
+                R.id.tv_bind->{
                     bindActivityResult.launch(Intent(mContext,BindTicketActivity::class.java).apply {
                         putExtra("intent_key_coupon_id",itemInfo.coupon_vip_id)
                     })
                 }
                 R.id.tv_qrcode->{
-                    qrcodeDialog.title = itemInfo.name
+                    qrcodeDialog.setTitle(itemInfo.name)
                     // The title is set before the request because the dialog is shown only when
                     // merchantCouponsAndConsumeLD delivers.
-                    merchantViewModel.merchantCouponsAndConsume(false, itemInfo.coupon_vip_id)
-                }
-                R.id.tv_bind->{
-                    EmptyActivity.IntentHelper.start(mContext as Activity?, "观看历史")
+                    merchantViewModel.merchantCouponsAndConsume(true, itemInfo.coupon_vip_id)
                 }
             }
         }
         businessMovieTicketAdapter.setOnItemClickListener { _, _, _ ->
         }
+        businessMovieTicketAdapter.loadMoreModule.setOnLoadMoreListener { getData(true) }
         rv.adapter = businessMovieTicketAdapter
         rv.layoutManager = LinearLayoutManager(mContext)
         // The guard keeps a repeated call from stacking another decoration and doubling the

@@ -99,8 +99,8 @@ class TicketCodeActivity: BaseActivity() {
     }
 
     private fun initList() {
-        ticketCodeAdapter.run {
-            addChildClickViewIds(R.id.tv_code)
+        ticketCodeAdapter.apply {
+            addChildClickViewIds(R.id.tv_code_num)
             // Tapping the code copies it to the clipboard
             setOnItemChildClickListener { adapter, view, position ->
 

@@ -10,12 +10,18 @@ import com.google.android.material.tabs.TabLayout
 import com.xuexiang.xqrcode.XQRCode
 import com.ixvovex.project.adapter.ConsumeTicketAdapter
 import com.ixvovex.project.base.BaseFragment
+import com.ixvovex.project.bean.BasePage
 import com.ixvovex.project.bean.BaseTicketItem
+import com.ixvovex.project.bean.MyConsumptionUnUsedInfo
+import com.ixvovex.project.bean.MyConsumptionUsedInfo
 import com.ixvovex.project.bean.TicketInfo
 import com.ixvovex.project.dialog.ConsumerCouponQrcodeDialog
+import com.ixvovex.project.net.IStateObserver
 import com.ixvovex.project.ui.SelfVerificationActivity
+import com.ixvovex.project.util.EmptyViewUtils
 import com.ixvovex.project.util.GridSpacingItemDecoration
 import com.ixvovex.project.util.dp2px
+import com.ixvovex.project.viewmodel.MovieTicketViewModel
 import top.renvaza.duanju.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -24,6 +30,11 @@ import kotlinx.coroutines.withContext
 
 class ConsumeTicketFragment : BaseFragment() {
     private lateinit var consumeTicketAdapter : ConsumeTicketAdapter
+
+    private val movieTicketViewModel = MovieTicketViewModel()
+
+    /** Selected tab: 0 all, 1 unused, 2 used, 3 expired. */
+    private var tabPosition = 0
 
     private var param1: String? = null
     private var param2: String? = null
@@ -43,6 +54,45 @@ class ConsumeTicketFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initView()
+        initData()
+    }
+
+    // Reloaded on every return, so coupons issued by an activation show up.
+    override fun onResume() {
+        super.onResume()
+        getData()
+    }
+
+    /**
+     * Unused coupons come grouped by merchant (type 1 rows), used ones page by page (type 2 rows);
+     * "all" shows the unused groups followed by the used pages. No endpoint lists expired coupons.
+     */
+    private fun getData() {
+        consumeTicketAdapter.setList(null)
+        when (tabPosition) {
+            0, 1 -> movieTicketViewModel.myConsumptionUnUsed()
+            2 -> movieTicketViewModel.myConsumptionUsed(true)
+        }
+    }
+
+    private fun initData() {
+        movieTicketViewModel.myConsumptionUnUsedLD.observe(viewLifecycleOwner, object : IStateObserver<List<MyConsumptionUnUsedInfo>>() {
+            override fun onDataChange(data: List<MyConsumptionUnUsedInfo>) {
+                consumeTicketAdapter.setList(data.map { BaseTicketItem(1, TicketInfo(), unUsed = it) })
+                if (tabPosition == 0) movieTicketViewModel.myConsumptionUsed(true) else consumeTicketAdapter.loadMoreModule.loadMoreEnd()
+            }
+        })
+        movieTicketViewModel.myConsumptionUsedLD.observe(viewLifecycleOwner, object : IStateObserver<BasePage<MyConsumptionUsedInfo>>() {
+            override fun onDataChange(data: BasePage<MyConsumptionUsedInfo>) {
+                val rows = data.data.map { BaseTicketItem(2, TicketInfo(), used = it) }
+                if (data.current_page == 1 && tabPosition == 2) consumeTicketAdapter.setList(rows) else consumeTicketAdapter.addData(rows)
+                if (data.current_page >= data.total_page) {
+                    consumeTicketAdapter.loadMoreModule.loadMoreEnd()
+                } else {
+                    consumeTicketAdapter.loadMoreModule.loadMoreComplete()
+                }
+            }
+        })
     }
 
     private fun initView(){
@@ -54,6 +104,8 @@ class ConsumeTicketFragment : BaseFragment() {
                 // Tab 被选中时触发
                 val position = tab.position  // 获取选中的页面索引（从0开始）
                 LogUtils.d("Tab 被选中 $position")
+                tabPosition = position
+                getData()
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab) {
@@ -79,21 +131,21 @@ class ConsumeTicketFragment : BaseFragment() {
                 // 启动协程
                 CoroutineScope(Dispatchers.IO).launch {
                     try {
-                        val qrContent = "生成的二维码内容"
+                        val qrContent = data.coupon_code
                         // Builds a 400 x 400 pixel code with no logo.
                         val qrBitmap = XQRCode.createQRCodeWithLogo(qrContent, 400, 400, null)
 
                         // 在主线程显示弹窗
                         withContext(Dispatchers.Main) {
                             val dialog = ConsumerCouponQrcodeDialog.Builder(mContext)
-                                .setTitle_2("人气番茄米线单品券")
-                                .setSubTitle_2("满 199 减 99 代金券")
-                                .setNumStr_2("0189 0396 5323")
-                                .setValidity_2("有效期至: 2025 06/31 23:59")
-                                .setOnRefreshListener_2 {
+                                .setTitle(data.name)
+                                .setSubTitle("满 ${data.min_amount} 减 ${data.discount_amount} 代金券")
+                                .setNumStr(data.coupon_code.chunked(4).joinToString(" "))
+                                .setValidity("有效期至: ${data.end_date}")
+                                .setOnRefreshListener {
                                     // 刷新二维码逻辑
                                 }
-                                .setOnCancelListener_2 {
+                                .setOnCancelListener {
                                     // 取消操作
                                 }
                                 .build()
@@ -121,13 +173,8 @@ class ConsumeTicketFragment : BaseFragment() {
                 )
             )
         }
-        consumeTicketAdapter.setList(
-            arrayListOf(
-                BaseTicketItem(1,TicketInfo()),
-                BaseTicketItem(2,TicketInfo()),
-                BaseTicketItem(1,TicketInfo()),
-            )
-        )
+        consumeTicketAdapter.loadMoreModule.setOnLoadMoreListener { movieTicketViewModel.myConsumptionUsed() }
+        consumeTicketAdapter.setEmptyView(EmptyViewUtils.showEmptyView(mContext, "暂无内容") {})
     }
 
     override fun setContentLayout(): Int {

@@ -3,6 +3,7 @@ package com.ixvovex.project.ui.fragment
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -17,16 +18,32 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.viewpager2.widget.ViewPager2
 
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
+import com.xuexiang.xqrcode.XQRCode
 import com.xuexiang.xui.widget.layout.XUIRelativeLayout
 import com.ixvovex.project.base.BaseFragment
+import com.ixvovex.project.base.BaseResp
+import com.ixvovex.project.bean.QrcodeInfo
 import com.ixvovex.project.bean.UserInfo
 import com.ixvovex.project.bean.event.MessageEvent
+import com.ixvovex.project.dialog.ExpandQrcodeDialog
+import com.ixvovex.project.net.IStateObserver
 import com.ixvovex.project.ui.EmptyActivity
+import com.ixvovex.project.ui.FeedbackActivity
+import com.ixvovex.project.ui.WebViewExpandActivity
+import com.ixvovex.project.ui.MovieTicketActivity
 import com.ixvovex.project.ui.ScanActivity
+import com.ixvovex.project.ui.TicketManageActivity
+import com.ixvovex.project.ui.VerificationManagementActivity
+import com.ixvovex.project.ui.agent.AgentMovieTicketActivity
+import com.ixvovex.project.ui.business.BusinessMovieTicketActivity
+import com.ixvovex.project.util.FileUtil
 import com.ixvovex.project.util.ShareUtil
 import com.ixvovex.project.util.click
 import com.ixvovex.project.util.clickLogin
@@ -54,6 +71,7 @@ import org.greenrobot.eventbus.EventBus
 
 import top.renvaza.duanju.R
 
+import java.io.File
 import java.util.ArrayList
 
 class MineOtherFragment : BaseFragment() {
@@ -143,18 +161,37 @@ class MineOtherFragment : BaseFragment() {
             if (it.isSuccess()){
                 val data = it.data
                 data?.let {
-                    // The QR code data is only logged, on the IO dispatcher.
-                    CoroutineScope(Dispatchers.IO).launch {
-                        LogUtils.d(it)
-                    }
+                    // The agent's or merchant's promotion code, shown as a QR sheet to save or share.
+                    showExpandQrcode(it)
                 }
             }
         }
 
 
-        userOtherViewModel.merchantScanLD.observe(viewLifecycleOwner, Observer {
-            LogUtils.d(it)
+        userOtherViewModel.merchantScanLD.observe(viewLifecycleOwner, object : IStateObserver<String>() {
+            override fun onDataEmpty() = ToastUtils.showShort("核销成功")
+            override fun onDataChange(data: String) = ToastUtils.showShort("核销成功")
+            override fun onDataError(data: BaseResp<String>) = ToastUtils.showShort(data.msg)
         })
+    }
+
+    private fun showExpandQrcode(info: QrcodeInfo) {
+        val bitmap = XQRCode.createQRCodeWithLogo(info.code, 400, 400, null)
+        ExpandQrcodeDialog.Builder(mContext)
+            .setOnSaveListener {
+                FileUtil().saveBitmapToExternalStorage(mContext, bitmap, object : FileUtil.SaveCallback {
+                    override fun onSuccess(filePath: String) = ToastUtils.showShort("已保存到相册")
+                    override fun onFailure(error: String) = ToastUtils.showShort(error)
+                    override fun onPermissionDenied() = ToastUtils.showShort("请先开启存储权限")
+                })
+            }
+            .setOnShareListener {
+                // The share panel takes a file path, so the code is written to the cache first.
+                val file = File(mContext.cacheDir, "qrcode_${info.code}.png")
+                if (ImageUtils.save(bitmap, file, Bitmap.CompressFormat.PNG)) ShareUtil.shareImage(file.absolutePath)
+            }
+            .build()
+            .show(bitmap)
     }
 
 
@@ -162,15 +199,15 @@ class MineOtherFragment : BaseFragment() {
         super.onResume()
         //设置用户ID
         val int = SPUtils.getInstance().getInt("sp_key_user_id", -1)
-        requireView().findViewById<TextView>(R.id.tv_user_sub).text = "ID:$int"
+        requireView().findViewById<TextView>(R.id.tvUserSub).text = "ID:$int"
         //加载用户基本信息
         val userJson = SPUtils.getInstance().getString("sp_key_user_info", "")
         // With no stored user JSON the avatar and name keep their previous values and no agent or
         // merchant info is requested.
         if (userJson.isNotEmpty()){
             val userInfo = userJson.toPojo(UserInfo().javaClass)
-            requireView().findViewById<ImageView>(R.id.iv_picture).loadAvatar(userInfo.avatar)
-            requireView().findViewById<TextView>(R.id.tv_user_name).text = userInfo.nickname
+            requireView().findViewById<ImageView>(R.id.ivPicture).loadAvatar(userInfo.avatar)
+            requireView().findViewById<TextView>(R.id.tvUserName).text = userInfo.nickname
             // A user type of 0 loads agent info and 1 loads merchant info; -1, when no type is
             // stored, or any other value requests nothing.
             when(SPUtils.getInstance().getInt("sp_key_user_type", -1)){
@@ -216,13 +253,14 @@ class MineOtherFragment : BaseFragment() {
 
         //会员VIP
         requireView().findViewById<View>(R.id.tv_agent_vip).click{
+            ActivityUtils.startActivity(AgentMovieTicketActivity::class.java)
         }
         //开支
         requireView().findViewById<View>(R.id.tv_agent_expend).click{
         }
         //我的收益
         requireView().findViewById<View>(R.id.tv_agent_profit).click{
-            // The agent QR code result reaches qrcodeLD, which only logs it.
+            // The agent QR code result reaches qrcodeLD, which shows it in ExpandQrcodeDialog.
             userOtherViewModel.agentQrcode() //获取二维码
         }
 
@@ -257,6 +295,7 @@ class MineOtherFragment : BaseFragment() {
         }
         //会员VIP
         requireView().findViewById<View>(R.id.tv_business_vip).click{
+            ActivityUtils.startActivity(BusinessMovieTicketActivity::class.java)
         }
 
         //二维码
@@ -276,12 +315,15 @@ class MineOtherFragment : BaseFragment() {
         }
         //票卷管理
         requireView().findViewById<View>(R.id.tv_business_ticket_management).click{
+            ActivityUtils.startActivity(TicketManageActivity::class.java)
         }
         //核销管理
         requireView().findViewById<View>(R.id.tv_business_verification_management).click{
+            ActivityUtils.startActivity(VerificationManagementActivity::class.java)
         }
         //我的拓展
         requireView().findViewById<View>(R.id.tv_business_my_expand).click{
+            ActivityUtils.startActivity(WebViewExpandActivity::class.java)
         }
     }
 
@@ -313,38 +355,41 @@ class MineOtherFragment : BaseFragment() {
 
     private fun initListener() {
         //大头像逻辑
-        requireView().findViewById<View>(R.id.cl_top).click {
+        requireView().findViewById<View>(R.id.clTop).click {
         }
 
         //金币
-        requireView().findViewById<View>(R.id.tv_gold).clickLogin {
+        requireView().findViewById<View>(R.id.tvGold).clickLogin {
             EmptyActivity.IntentHelper.start(this.mContext as Activity, "金币")
         }
 
         //兑换券
-        requireView().findViewById<View>(R.id.tv_ticket).clickLogin {
+        requireView().findViewById<View>(R.id.tvTicket).clickLogin {
+            ActivityUtils.startActivity(MovieTicketActivity::class.java)
         }
 
         //历史活动贡献
-        requireView().findViewById<View>(R.id.tv_contribute).clickLogin {
+        requireView().findViewById<View>(R.id.tvContribute).clickLogin {
         }
 
         //邀请好友一起看剧
-        requireView().findViewById<View>(R.id.tv_invitation).clickLogin {
+        requireView().findViewById<View>(R.id.tvInvitation).clickLogin {
         }
 
         //我的偏好 tv_preference
-        requireView().findViewById<View>(R.id.tv_preference).clickLogin{
+        requireView().findViewById<View>(R.id.tvPreference).clickLogin{
         }
 
-        requireView().findViewById<View>(R.id.tv_vip_ticket).clickLogin{
+        requireView().findViewById<View>(R.id.tvVipTicket).clickLogin{
+            ActivityUtils.startActivity(MovieTicketActivity::class.java)
         }
 
-        requireView().findViewById<View>(R.id.tv_feedback).clickLogin{
+        requireView().findViewById<View>(R.id.tvFeedback).clickLogin{
+            ActivityUtils.startActivity(FeedbackActivity::class.java)
         }
 
         //分享
-        requireView().findViewById<View>(R.id.tv_share_app).clickLogin{
+        requireView().findViewById<View>(R.id.tvShareApp).clickLogin{
             ShareUtil.shareApp(this.mContext)
         }
     }
@@ -369,7 +414,7 @@ class MineOtherFragment : BaseFragment() {
                 scaleTransitionPagerTitleView.setOnClickListener {
                     // Tapping a title moves the pager to that index; the page callback below then
                     // moves the indicator.
-                    requireView().findViewById<ViewPager2>(R.id.view_pager).currentItem = index
+                    requireView().findViewById<ViewPager2>(R.id.viewPager).currentItem = index
                 }
                 return scaleTransitionPagerTitleView
             }
@@ -389,14 +434,14 @@ class MineOtherFragment : BaseFragment() {
             }
         }
 
-        requireView().findViewById<MagicIndicator>(R.id.magic_indicator).setNavigator(commonNavigator)
+        requireView().findViewById<MagicIndicator>(R.id.magicIndicator).setNavigator(commonNavigator)
 
         // MagicIndicator is not bound to ViewPager2 here, so each pager event is forwarded by hand
         // to keep the tabs in step with swipes.
-        requireView().findViewById<ViewPager2>(R.id.view_pager).registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        requireView().findViewById<ViewPager2>(R.id.viewPager).registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                requireView().findViewById<MagicIndicator>(R.id.magic_indicator).onPageSelected(position)
+                requireView().findViewById<MagicIndicator>(R.id.magicIndicator).onPageSelected(position)
             }
 
             override fun onPageScrolled(
@@ -405,16 +450,16 @@ class MineOtherFragment : BaseFragment() {
                 positionOffsetPixels: Int
             ) {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels)
-                requireView().findViewById<MagicIndicator>(R.id.magic_indicator).onPageScrolled(position, positionOffset, positionOffsetPixels)
+                requireView().findViewById<MagicIndicator>(R.id.magicIndicator).onPageScrolled(position, positionOffset, positionOffsetPixels)
             }
 
             override fun onPageScrollStateChanged(state: Int) {
                 super.onPageScrollStateChanged(state)
-                requireView().findViewById<MagicIndicator>(R.id.magic_indicator).onPageScrollStateChanged(state)
+                requireView().findViewById<MagicIndicator>(R.id.magicIndicator).onPageScrollStateChanged(state)
             }
         })
         //设置适配器
-        requireView().findViewById<ViewPager2>(R.id.view_pager).init(
+        requireView().findViewById<ViewPager2>(R.id.viewPager).init(
             mContext,
             fragments,
             true,
@@ -429,8 +474,8 @@ class MineOtherFragment : BaseFragment() {
         }
 
         // 初始化自定义滚动条
-        val customScrollbar = requireView().findViewById<CustomScrollBarView>(R.id.custom_scrollbar)
+        val customScrollbar = requireView().findViewById<CustomScrollBarView>(R.id.customScrollbar)
         // The scrollbar follows the horizontal scroll of sv_person.
-        customScrollbar.attachToView(view?.findViewById<HorizontalScrollView>(R.id.sv_person))
+        customScrollbar.attachToView(view?.findViewById<HorizontalScrollView>(R.id.svPerson))
     }
 }

@@ -6,14 +6,17 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.xuexiang.xqrcode.XQRCode
 import com.ixvovex.project.adapter.MovieTicketAdapter
 import com.ixvovex.project.base.BaseFragment
+import com.ixvovex.project.base.BaseResp
 import com.ixvovex.project.bean.BasePage
 import com.ixvovex.project.bean.MovieTicketsInfo
 import com.ixvovex.project.dialog.ConsumerCouponQrcodeDialog
 import com.ixvovex.project.dialog.DialogActivationConfirm
 import com.ixvovex.project.net.IStateObserver
+import com.ixvovex.project.ui.MovieTicketActivity
 import com.ixvovex.project.ui.SelfVerificationActivity
 import com.ixvovex.project.util.EmptyViewUtils
 import com.ixvovex.project.util.GridSpacingItemDecoration
@@ -78,6 +81,18 @@ class MovieTicketFragment : BaseFragment() {
                 }
             }
         })
+        // An activated ticket changes both the list and the counts on the host's tabs.
+        movieTicketViewModel.activeLD.observe(viewLifecycleOwner, object : IStateObserver<String>() {
+            override fun onDataEmpty() = onActivated()
+            override fun onDataChange(data: String) = onActivated()
+            override fun onDataError(data: BaseResp<String>) = ToastUtils.showShort(data.msg)
+        })
+    }
+
+    private fun onActivated() {
+        ToastUtils.showShort("激活成功")
+        movieTicketViewModel.myVipCodeLists(true)
+        (activity as? MovieTicketActivity)?.movieTicketViewModel?.couponCount()
     }
 
     private fun initView() {
@@ -92,20 +107,20 @@ class MovieTicketFragment : BaseFragment() {
                     // Any failure is only logged.
                     CoroutineScope(Dispatchers.IO).launch {
                         try {
-                            val qrContent = "生成的二维码内容"
+                            val qrContent = data.coupon_code
                             // The bitmap is 400×400 pixels and has no logo.
                             val qrBitmap = XQRCode.createQRCodeWithLogo(qrContent, 400, 400, null)
                             withContext(Dispatchers.Main) {
 
                                 val dialog = ConsumerCouponQrcodeDialog.Builder(mContext)
-                                    .setTitle_2("人气番茄米线单品券")
-                                    .setSubTitle_2("满 199 减 99 代金券")
-                                    .setNumStr_2("0189 0396 5323")
-                                    .setValidity_2("有效期至: 2025 06/31 23:59")
-                                    .setOnRefreshListener_2 {
+                                    .setTitle(data.name)
+                                    .setSubTitle("满 ${data.min_amount} 减 ${data.discount_amount} 代金券")
+                                    .setNumStr(data.coupon_code.chunked(4).joinToString(" "))
+                                    .setValidity("有效期至: ${data.end_date}")
+                                    .setOnRefreshListener {
 
                                     }
-                                    .setOnCancelListener_2 {
+                                    .setOnCancelListener {
 
                                     }
                                     .build()
@@ -127,10 +142,10 @@ class MovieTicketFragment : BaseFragment() {
             when(view.id){
                 R.id.tv_activation->{
                     val dialog = DialogActivationConfirm.Builder(mContext)
-                        .setTitle_2("VIP短剧30日畅享券")
-                        .setSubtitle_2("平台只允许激活一张VIP券，激活该张券后\n原激活券（若有）将会自动失效")
-                        .setOnConfirmListener_2 {
-
+                        .setTitle(movieTicketAdapter.getItem(position).coupon_name)
+                        .setSubtitle("平台只允许激活一张VIP券，激活该张券后\n原激活券（若有）将会自动失效")
+                        .setOnConfirmListener {
+                            movieTicketViewModel.active(movieTicketAdapter.getItem(position).coupon_vip_code_id)
                         }
                         .build()
                     dialog.show()
@@ -141,6 +156,7 @@ class MovieTicketFragment : BaseFragment() {
         movieTicketAdapter.setOnItemClickListener { adapter, view, position ->
 
         }
+        movieTicketAdapter.loadMoreModule.setOnLoadMoreListener { movieTicketViewModel.myVipCodeLists() }
         rv.adapter = movieTicketAdapter
         rv.layoutManager = LinearLayoutManager(mContext)
         // 添加间距装饰

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ixvovex.project.adapter.MyExpandBusinessAdapter
 import com.ixvovex.project.base.BaseFragment
@@ -40,7 +40,8 @@ class MyExpandFragment : BaseFragment() {
     }
 
     private var param1: Int = 0
-    private val agentViewModel: AgentViewModel by activityViewModels()
+    // One per tab, so each tab keeps the list of its own status.
+    private val agentViewModel: AgentViewModel by viewModels()
     /**
      * This is a 1-based page number sent with every list request.
      */
@@ -142,14 +143,14 @@ class MyExpandFragment : BaseFragment() {
 
     private val mMyExpandBusinessAdapter = MyExpandBusinessAdapter()
     private fun initListener() {
-        tv_time.click {
-            sort(tv_time)
+        tvTime.click {
+            sort(tvTime)
         }
-        tv_profit.click {
-            sort(tv_profit)
+        tvProfit.click {
+            sort(tvProfit)
         }
-        tv_customer.click {
-            sort(tv_customer)
+        tvCustomer.click {
+            sort(tvCustomer)
         }
     }
 
@@ -157,14 +158,14 @@ class MyExpandFragment : BaseFragment() {
     private fun sort(tv: TextView) {
         // Every header is reset to the neutral arrow and colour first, so only the tapped one ends
         // up highlighted.
-        tv_time.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_filter, 0)
-        tv_profit.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_filter, 0)
-        tv_customer.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_filter, 0)
-        tv_time.setTextColor(ContextCompat.getColor(mContext as Context, R.color.color_33))
-        tv_profit.setTextColor(ContextCompat.getColor(mContext as Context, R.color.color_33))
-        tv_customer.setTextColor(ContextCompat.getColor(mContext as Context, R.color.color_33))
+        tvTime.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_filter, 0)
+        tvProfit.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_filter, 0)
+        tvCustomer.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_filter, 0)
+        tvTime.setTextColor(ContextCompat.getColor(mContext as Context, R.color.color_33))
+        tvProfit.setTextColor(ContextCompat.getColor(mContext as Context, R.color.color_33))
+        tvCustomer.setTextColor(ContextCompat.getColor(mContext as Context, R.color.color_33))
         when (tv.id) {
-            tv_time.id -> {
+            tvTime.id -> {
                 if (sort_name == "add_time") {
                     sort_order = if (sort_order == "desc") "asc" else "desc"
 
@@ -175,7 +176,7 @@ class MyExpandFragment : BaseFragment() {
 
             }
 
-            tv_profit.id -> {
+            tvProfit.id -> {
                 if (sort_name == "income") {
                     sort_order = if (sort_order == "desc") "asc" else "desc"
                 } else {
@@ -183,7 +184,7 @@ class MyExpandFragment : BaseFragment() {
                     sort_order = "desc"
                 }
             }
-            tv_customer.id -> {
+            tvCustomer.id -> {
                 if (sort_name == "member_count") {
                     sort_order = if (sort_order == "desc") "asc" else "desc"
                 } else {

@@ -65,7 +65,7 @@ class RecommendFragment : BaseFragment() {
                     Lifecycle.Event.ON_PAUSE -> {
                         (recommendAdapter.getViewByPosition(
                             clickScrollPosition,
-                            R.id.player
+                            R.id.videoView
                         ) as VideoView?)?.pausePlayback()
                     }
 
@@ -100,8 +100,8 @@ class RecommendFragment : BaseFragment() {
         recommendAdapter = RecommendAdapter()
         recommendAdapter.addChildClickViewIds(
             R.id.ll_episodes,
-            R.id.tv_like,
-            R.id.tv_subscription,
+            R.id.tv_likes,
+            R.id.tv_collect,
             R.id.tv_comment,
             R.id.tv_share,
         )
@@ -129,7 +129,7 @@ class RecommendFragment : BaseFragment() {
 
                 }
 
-                R.id.tv_like -> {
+                R.id.tv_likes -> {
                     val video = recommendAdapter.data[position]
                     videoModel.thumb(
                         video.playlet_id,
@@ -139,7 +139,7 @@ class RecommendFragment : BaseFragment() {
                     )
                 }
 
-                R.id.tv_subscription -> {
+                R.id.tv_collect -> {
                     val video = recommendAdapter.data[position]
                     videoModel.bingeRecord(
                         video.playlet_id,
@@ -175,9 +175,8 @@ class RecommendFragment : BaseFragment() {
             }
         }
         recommendAdapter.loadMoreModule.setOnLoadMoreListener(OnLoadMoreListener {
-            // page++ sends the current value, then increments it. With page = 1 this requests page
-            // 1 and leaves page at 2.
-            videoModel.getRecommendList(page++)
+            // page holds the last page asked for, so the next one is requested.
+            videoModel.getRecommendList(++page)
         })
         recommendAdapter.setOnItemClickListener { adapter, view, position ->
         }
@@ -214,9 +213,8 @@ class RecommendFragment : BaseFragment() {
         })
 
         swipe_refresh.setOnRefreshListener {
-            // Pull-to-refresh also sends page++ rather than a fixed first page, so it requests the
-            // same next page that load-more would.
-            videoModel.getRecommendList(page++)
+            // Pull-to-refresh reloads the first page, which replaces the list.
+            videoModel.getRecommendList(1)
         }
     }
 
@@ -232,7 +230,7 @@ class RecommendFragment : BaseFragment() {
             override fun onDataChange(data: BasePage<VideoInfo>) {
                 super.onDataChange(data)
                 //删除已有视频并显示新的视频
-                if (data.next_page_url.isEmpty()) {
+                if (data.current_page == 1) {
                     page = 1
                     recommendAdapter.setList(data.data)
 

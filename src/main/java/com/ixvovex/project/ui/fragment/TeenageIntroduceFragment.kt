@@ -42,7 +42,7 @@ class TeenageIntroduceFragment : BaseFragment() {
     private fun initView() {
         // Only the bracketed rule title is a clickable span. It opens WebViewActivity with the
         // page address under the "url" extra.
-        SpanUtils.with(view!!.findViewById(R.id.tv_agreement)).append("同意圆圆鲤剧场 ")
+        SpanUtils.with(view!!.findViewById(R.id.tvAgreement)).append("同意圆圆鲤剧场 ")
             .append("《儿童个人信息保护规则》").setClickSpan(
                 ContextCompat.getColor(mContext!!, R.color.color_0267FE), true
             ) {
@@ -54,24 +54,24 @@ class TeenageIntroduceFragment : BaseFragment() {
         // the toggle action both branch on it.
         val magicPassword = SPUtils.getInstance().getString("sp_key_teenage_password")
         if (magicPassword.isNotEmpty()) {
-            view!!.findViewById<TextView>(R.id.tv_title).text = "已开启青少年模式"
-            view!!.findViewById<Button>(R.id.btn_toggle).text = "关闭青少年模式"
-            view!!.findViewById<View>(R.id.ll_agreement).invisible()
+            view!!.findViewById<TextView>(R.id.tvTitle).text = "已开启青少年模式"
+            view!!.findViewById<Button>(R.id.btnToggle).text = "关闭青少年模式"
+            view!!.findViewById<View>(R.id.llAgreement).invisible()
             // When the mode is on, the agreement row is hidden, so it is pre-checked to let the
             // toggle button pass the check in initEvent.
-            view!!.findViewById<CheckBox>(R.id.cb_agreement).isChecked = true
+            view!!.findViewById<CheckBox>(R.id.cbAgreement).isChecked = true
         } else {
-            view!!.findViewById<TextView>(R.id.tv_title).text = "青少年模式介绍"
-            view!!.findViewById<Button>(R.id.btn_toggle).text = "开启青少年模式"
-            view!!.findViewById<View>(R.id.ll_agreement).visible()
-            view!!.findViewById<CheckBox>(R.id.cb_agreement).isChecked = false
+            view!!.findViewById<TextView>(R.id.tvTitle).text = "青少年模式介绍"
+            view!!.findViewById<Button>(R.id.btnToggle).text = "开启青少年模式"
+            view!!.findViewById<View>(R.id.llAgreement).visible()
+            view!!.findViewById<CheckBox>(R.id.cbAgreement).isChecked = false
         }
     }
     private fun initEvent() {
-        view!!.findViewById<Button>(R.id.btn_toggle).click {
+        view!!.findViewById<Button>(R.id.btnToggle).click {
             // Both turning the mode on and turning it off require the agreement box to be checked
             // at click time.
-            if (view!!.findViewById<CheckBox>(R.id.cb_agreement).isChecked) {
+            if (view!!.findViewById<CheckBox>(R.id.cbAgreement).isChecked) {
                 val magicPassword = SPUtils.getInstance().getString("sp_key_teenage_password")
                 // Read again on click rather than reused from initView, so a password saved after
                 // this view was built still leads to the entry screen. The new screen is added on

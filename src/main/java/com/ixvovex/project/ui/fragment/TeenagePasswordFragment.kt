@@ -35,26 +35,26 @@ class TeenagePasswordFragment : BaseFragment() {
         // Every emitted compare result is shown as a toast and the code field is cleared for
         // retyping. The observer is tied to the view lifecycle.
         teenageViewModel.passwordCompareValueLD.observe(viewLifecycleOwner) {
-            view!!.findViewById<CodeEditText>(R.id.et_verification_code).setText("")
+            view!!.findViewById<CodeEditText>(R.id.etVerificationCode).setText("")
             ToastUtils.showShort(it)
         }
     }
 
     private fun initEvent() {
-        view!!.findViewById<CodeEditText>(R.id.et_verification_code)
+        view!!.findViewById<CodeEditText>(R.id.etVerificationCode)
             .addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
                 override fun afterTextChanged(s: Editable?) {
                     // Confirm is enabled only at exactly four characters. Fewer, more or null keep
                     // it disabled.
-                    view!!.findViewById<Button>(R.id.btn_confirm).isEnabled = s != null && s.length == 4
+                    view!!.findViewById<Button>(R.id.btnConfirm).isEnabled = s != null && s.length == 4
                 }
             })
-        view!!.findViewById<Button>(R.id.btn_confirm).click {
-            val password = view!!.findViewById<CodeEditText>(R.id.et_verification_code).text.toString()
+        view!!.findViewById<Button>(R.id.btnConfirm).click {
+            val password = view!!.findViewById<CodeEditText>(R.id.etVerificationCode).text.toString()
             teenageViewModel.passwordCompare(password)
-            KeyboardUtils.hideSoftInput(view!!.findViewById<View>(R.id.et_verification_code))
+            KeyboardUtils.hideSoftInput(view!!.findViewById<View>(R.id.etVerificationCode))
         }
     }
 

@@ -39,25 +39,25 @@ class TeenagePasswordReconfirmFragment : BaseFragment() {
         // Each result clears the code field and shows the message as a toast, on both success and
         // failure alike.
         teenageViewModel.passwordCompareValueLD.observe(viewLifecycleOwner) {
-            view!!.findViewById<CodeEditText>(R.id.et_verification_code).setText("")
+            view!!.findViewById<CodeEditText>(R.id.etVerificationCode).setText("")
             ToastUtils.showShort(it)
         }
     }
 
     private fun initEvent() {
-        view!!.findViewById<CodeEditText>(R.id.et_verification_code)
+        view!!.findViewById<CodeEditText>(R.id.etVerificationCode)
             .addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
                 override fun afterTextChanged(s: Editable?) {
                     // Confirm stays disabled until exactly four characters are entered.
-                    view!!.findViewById<Button>(R.id.btn_confirm).isEnabled = s != null && s.length == 4
+                    view!!.findViewById<Button>(R.id.btnConfirm).isEnabled = s != null && s.length == 4
                 }
             })
-        view!!.findViewById<Button>(R.id.btn_confirm).click {
-            val password = view!!.findViewById<CodeEditText>(R.id.et_verification_code).text.toString()
+        view!!.findViewById<Button>(R.id.btnConfirm).click {
+            val password = view!!.findViewById<CodeEditText>(R.id.etVerificationCode).text.toString()
             teenageViewModel.passwordCompare(password)
-            KeyboardUtils.hideSoftInput(view!!.findViewById<View>(R.id.et_verification_code))
+            KeyboardUtils.hideSoftInput(view!!.findViewById<View>(R.id.etVerificationCode))
         }
     }
 }

@@ -38,8 +38,8 @@ class TeenagePasswordSettingFragment : BaseFragment() {
     }
 
     /**
-     * LiveData replays its latest value to a new observer, so if a password is already set, the
-     * reconfirm screen is added as soon as this view is recreated.
+     * passwordLD is a SingleLiveData, so a password entered earlier is not replayed when this view
+     * is created again.
      */
     private fun initData() {
         // Once a password has been entered, move on to the reconfirm step
@@ -53,7 +53,7 @@ class TeenagePasswordSettingFragment : BaseFragment() {
     }
 
     private fun initEvent() {
-        requireView().findViewById<CodeEditText>(R.id.et_verification_code).addTextChangedListener(
+        requireView().findViewById<CodeEditText>(R.id.etVerificationCode).addTextChangedListener(
             object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
@@ -66,16 +66,16 @@ class TeenagePasswordSettingFragment : BaseFragment() {
                 override fun afterTextChanged(s: Editable?) {
                     // Next is enabled only at exactly four characters; null or any other length
                     // disables it.
-                    requireView().findViewById<Button>(R.id.btn_next).isEnabled = s != null && s.length == 4
+                    requireView().findViewById<Button>(R.id.btnNext).isEnabled = s != null && s.length == 4
                 }
 
             })
 
-        requireView().findViewById<View>(R.id.btn_next).click {
+        requireView().findViewById<View>(R.id.btnNext).click {
             // Because of the length check above, this runs only with a four-character code.
-            teenageViewModel.setPassword(requireView().findViewById<CodeEditText>(R.id.et_verification_code).text.toString())
+            teenageViewModel.setPassword(requireView().findViewById<CodeEditText>(R.id.etVerificationCode).text.toString())
             //隐藏键盘
-            KeyboardUtils.hideSoftInput(requireView().findViewById<CodeEditText>(R.id.et_verification_code))
+            KeyboardUtils.hideSoftInput(requireView().findViewById<CodeEditText>(R.id.etVerificationCode))
         }
     }
 }

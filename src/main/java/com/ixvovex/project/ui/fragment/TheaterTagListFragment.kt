@@ -126,7 +126,7 @@ class TheaterTagListFragment : BaseFragment() {
         videoTheaterAdapter.loadMoreModule.setOnLoadMoreListener {
             // The page counter is advanced before the request, so it names the page being fetched.
             page += 1
-            theaterViewModel.getTheaterList(param1, 0, page)
+            theaterViewModel.getTheaterList(param1, flowTagAdapter.data.firstOrNull { it.isSelect }?.id ?: 0, page)
 
         }
 

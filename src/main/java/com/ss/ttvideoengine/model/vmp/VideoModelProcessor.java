@@ -34,7 +34,7 @@ public class VideoModelProcessor {
     static {
         // Encryption uses the highest version here, while decryption needs an exact match. An
         // implementation must stay listed for as long as data written by it is to be read.
-        sProcessorList = (List<VMPInterface>) new ArrayList<>();
+        sProcessorList = (List<VMPInterface>) new ArrayList<VMPInterface>();
         sProcessorList.add(VMPImplV0.GhostVMP0);
     }
 

@@ -1,0 +1,46 @@
+package com.ixvovex.project.util
+
+import android.content.Context
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.luck.picture.lib.engine.ImageEngine
+import top.renvaza.duanju.R
+
+/**
+ * Loads PictureSelector's previews, album covers and grid cells with Glide. Grid cells and covers
+ * are decoded small and centre-cropped, since they are thumbnails.
+ */
+class GlideEngine private constructor() : ImageEngine {
+
+    override fun loadImage(context: Context, url: String?, imageView: ImageView) {
+        Glide.with(context).load(url).into(imageView)
+    }
+
+    override fun loadImage(context: Context, imageView: ImageView, url: String?, maxWidth: Int, maxHeight: Int) {
+        Glide.with(context).load(url).override(maxWidth, maxHeight).into(imageView)
+    }
+
+    override fun loadAlbumCover(context: Context, url: String?, imageView: ImageView) {
+        Glide.with(context).asBitmap().load(url).override(180, 180).centerCrop()
+            .placeholder(R.drawable.xui_ic_default_img).into(imageView)
+    }
+
+    override fun loadGridImage(context: Context, url: String?, imageView: ImageView) {
+        Glide.with(context).load(url).override(200, 200).centerCrop()
+            .placeholder(R.drawable.xui_ic_default_img).into(imageView)
+    }
+
+    override fun pauseRequests(context: Context) {
+        Glide.with(context).pauseRequests()
+    }
+
+    override fun resumeRequests(context: Context) {
+        Glide.with(context).resumeRequests()
+    }
+
+    companion object {
+        private val instance by lazy { GlideEngine() }
+
+        fun createGlideEngine(): GlideEngine = instance
+    }
+}

@@ -1,0 +1,30 @@
+// Stand-in for MobSDK (sign-in/share service, not served): init keeps the application context
+// for getContext(), and submitPolicyGrantResult records the user's privacy-policy answer.
+package com.mob;
+
+import android.content.Context;
+
+public final class MobSDK {
+    private static Context context;
+    private static Boolean policyGranted;
+
+    private MobSDK() {
+    }
+
+    public static void init(Context context) {
+        MobSDK.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+    }
+
+    public static Context getContext() {
+        return context;
+    }
+
+    public static void submitPolicyGrantResult(boolean granted) {
+        policyGranted = granted;
+    }
+
+    /** The last answer given to submitPolicyGrantResult, or null before any. */
+    public static Boolean getPolicyGrantResult() {
+        return policyGranted;
+    }
+}
