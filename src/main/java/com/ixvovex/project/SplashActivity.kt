@@ -47,6 +47,7 @@ class SplashActivity : BaseActivity() {
                             .setVersionTitle("v${data.version}")
                             .setFeatureDescription(data.content)
                             .setOnUpdateListener {
+                                progressDialog.show() // state 0 is posted from the IO thread and merged away by the progress posts
                                 commonViewModel.downloadFile(data.downloadurl, "app.apk")
                             }.setOnCancelListener {
                                 finish()

@@ -30,9 +30,10 @@ public class TitleBar extends FrameLayout {
 
     public TitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.textColor, android.R.attr.title});
+        // The layouts give the title as android:text (ids in ascending order, as obtainStyledAttributes needs).
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.textColor, android.R.attr.text, android.R.attr.title});
         textColor = a.getColor(0, Color.parseColor("#333333"));
-        CharSequence title = a.getText(1);
+        CharSequence title = a.hasValue(2) ? a.getText(2) : a.getText(1);
         a.recycle();
         int pad = dp(12);
         setMinimumHeight(dp(48));
