@@ -10,10 +10,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,6 +34,13 @@ public abstract class AppTestBase {
     public static void startServer() {
         int port = Server.start(0);
         System.setProperty("app.server", "http://127.0.0.1:" + port + "/v1/");
+    }
+
+    /** utilcode keeps its app and its SPUtils store as statics across tests (its provider inits it for the first test only): each test is a new device. */
+    @Before
+    public void newDevice() {
+        Utils.init(RuntimeEnvironment.getApplication());
+        SPUtils.getInstance().clear();
     }
 
     /** Runs the main looper until the condition holds (network replies arrive on other threads). */

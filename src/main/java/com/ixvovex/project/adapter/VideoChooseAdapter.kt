@@ -105,10 +105,10 @@ class VideoChooseAdapter(private var onCompletionListener: (VideoInfo, Int) -> U
         }
 
         if (payloads.contains(PAYLOAD_SPEED)) {
-            // Needs a bound data source, or the non-null assertion throws. videoPlay binds none
-            // when the play token is null or empty.
+            // A row without a play token has no source yet and is skipped; videoPlay sets the
+            // speed once the row is bound with a source.
             val player: Player = PlayerKit.config().playerPool.acquire(
-                root.findViewById<VideoView>(R.id.video_view).dataSource!!,
+                root.findViewById<VideoView>(R.id.video_view).dataSource ?: return,
                 PlayerKit.config().playerFactory
             )
             player.setSpeed(item.speedInfo.speed)
