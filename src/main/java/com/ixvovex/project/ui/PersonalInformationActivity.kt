@@ -72,7 +72,7 @@ class PersonalInformationActivity : BaseActivity() {
                 // After a successful update, re-fetching lets the userLD observer redraw every
                 // field from the server's data.
                 userViewModel.getPersonalInfo()
-            } else {
+            } else if (resp.msg.isNotEmpty()) { // the LOADING post carries no message
                 ToastUtils.showShort(resp.msg)
             }
         }
