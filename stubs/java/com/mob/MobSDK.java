@@ -22,9 +22,4 @@ public final class MobSDK {
     public static void submitPolicyGrantResult(boolean granted) {
         policyGranted = granted;
     }
-
-    /** The last answer given to submitPolicyGrantResult, or null before any. */
-    public static Boolean getPolicyGrantResult() {
-        return policyGranted;
-    }
 }
