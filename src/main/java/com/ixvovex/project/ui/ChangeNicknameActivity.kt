@@ -36,8 +36,6 @@ class ChangeNicknameActivity : BaseActivity() {
                 }
             })
         userViewModel.userUpdateLD.observe(this, object : IStateObserver<String>() {
-            // The String adapter may turn "data": null into "", so success can also arrive as data.
-            override fun onDataChange(data: String) = onDataEmpty()
 
             override fun onDataEmpty() {
                 setResult(RESULT_OK, Intent().putExtra("nickname", etNickname.text.toString().trim()))

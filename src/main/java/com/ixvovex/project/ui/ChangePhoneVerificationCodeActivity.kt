@@ -58,8 +58,6 @@ class ChangePhoneVerificationCodeActivity : BaseActivity() {
         }
 
         userViewModel.sendLD.observe(this, object : IStateObserver<String>() {
-            // The String adapter may turn "data": null into "", so success can also arrive as data.
-            override fun onDataChange(data: String) = onDataEmpty()
 
             override fun onDataEmpty() {
                 countDownTimer.start()
@@ -70,8 +68,6 @@ class ChangePhoneVerificationCodeActivity : BaseActivity() {
             }
         })
         userViewModel.updateMobileLD.observe(this, object : IStateObserver<String>() {
-            // The String adapter may turn "data": null into "", so success can also arrive as data.
-            override fun onDataChange(data: String) = onDataEmpty()
 
             override fun onDataEmpty() {
                 userViewModel.getPersonalInfo()

@@ -36,8 +36,6 @@ class ChangeSignatureActivity : BaseActivity() {
                 }
             })
         userViewModel.userUpdateLD.observe(this, object : IStateObserver<String>() {
-            // The String adapter may turn "data": null into "", so success can also arrive as data.
-            override fun onDataChange(data: String) = onDataEmpty()
 
             override fun onDataEmpty() {
                 setResult(RESULT_OK, Intent().putExtra("signature", etSignature.text.toString().trim()))

@@ -59,8 +59,6 @@ class SettingActivity : BaseActivity() {
          * anonymous user.
          */
         fun restartObserver() = object : IStateObserver<String>() {
-            // The String adapter may turn "data": null into "", so success can also arrive as data.
-            override fun onDataChange(data: String) = onDataEmpty()
 
             override fun onDataEmpty() {
                 ActivityUtils.startActivity(MainActivity::class.java)
