@@ -62,8 +62,6 @@ class FeedbackActivity : BaseActivity() {
             }
         }
         userViewModel.feedbackLD.observe(this, object : IStateObserver<String>() {
-            // The String adapter may turn "data": null into "", so success can also arrive as data.
-            override fun onDataChange(data: String) = onDataEmpty()
 
             override fun onDataEmpty() {
                 ToastUtils.showShort("提交成功，感谢您的反馈")
