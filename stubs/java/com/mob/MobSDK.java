@@ -1,12 +1,11 @@
 // Stand-in for MobSDK (sign-in/share service, not served): init keeps the application context
-// for getContext(), and submitPolicyGrantResult records the user's privacy-policy answer.
+// for getContext(); submitPolicyGrantResult takes the user's privacy-policy answer, which nothing here needs.
 package com.mob;
 
 import android.content.Context;
 
 public final class MobSDK {
     private static Context context;
-    private static Boolean policyGranted;
 
     private MobSDK() {
     }
@@ -20,6 +19,5 @@ public final class MobSDK {
     }
 
     public static void submitPolicyGrantResult(boolean granted) {
-        policyGranted = granted;
     }
 }

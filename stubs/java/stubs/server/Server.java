@@ -12,6 +12,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayOutputStream;
@@ -39,6 +44,7 @@ import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
 import java.util.concurrent.Executors;
+import java.util.function.IntBinaryOperator;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 import java.util.zip.CRC32;
@@ -451,7 +457,7 @@ public final class Server {
         }
     }
 
-    /** GET: stored files (uploads, APKs), placeholder images and the share landing page. */
+    /** GET: stored files (uploads, APKs), QR images of codes and placeholder images. */
     static void serveGet(HttpExchange ex, String route) throws IOException {
         byte[] f = files.get(route);
         if (f != null) {
@@ -459,38 +465,51 @@ public final class Server {
                     : route.matches("(?i).*\\.(jpe?g)$") ? "image/jpeg" : route.matches("(?i).*\\.png$") ? "image/png"
                     : "application/octet-stream";
             send(ex, 200, type, f);
+        } else if (route.startsWith("img/qr-") && route.endsWith(".png")) {
+            send(ex, 200, "image/png", qrPng(route.substring("img/qr-".length(), route.length() - ".png".length())));
         } else if (route.startsWith("img/") && route.endsWith(".png")) {
             send(ex, 200, "image/png", png(route.hashCode()));
-        } else if (route.startsWith("share/")) {
-            String[] p = route.split("/");
-            Row d = p.length > 1 ? byId("dramas", parse(p[1])) : null;
-            if (d == null) {
-                send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
-                return;
-            }
-            String html = "<html><head><meta charset=\"utf-8\"><title>" + d.s("name") + "</title></head><body><h1>" + d.s("name")
-                    + "</h1><p>第" + (p.length > 2 ? p[2] : "1") + "集</p><p>" + d.s("desc") + "</p></body></html>";
-            send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
         } else {
             send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
         }
     }
 
-    /** A 64x64 solid-colour PNG (placeholder for covers, avatars, logos and QR images). */
+    /** A 64x64 solid-colour PNG (placeholder for covers, avatars and logos). */
     static byte[] png(int seed) throws IOException {
-        int w = 64, h = 64, r = 40 + Math.floorMod(seed, 120), g = 60 + Math.floorMod(seed >> 8, 100), b = 80 + Math.floorMod(seed >> 16, 110);
+        int r = 40 + Math.floorMod(seed, 120), g = 60 + Math.floorMod(seed >> 8, 100), b = 80 + Math.floorMod(seed >> 16, 110);
+        return png(64, 64, (x, y) -> r << 16 | g << 8 | b);
+    }
+
+    /** A 300x300 black-on-white PNG of the text as a QR code (zxing), for a scanner to read. */
+    static byte[] qrPng(String text) throws IOException {
+        try {
+            BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300, Map.of(EncodeHintType.MARGIN, 2));
+            return png(m.getWidth(), m.getHeight(), (x, y) -> m.get(x, y) ? 0 : 0xffffff);
+        } catch (WriterException e) {
+            throw new IOException(e);
+        }
+    }
+
+    /** An RGB PNG of w x h pixels, each given as 0xRRGGBB. */
+    static byte[] png(int w, int h, IntBinaryOperator rgb) throws IOException {
         ByteArrayOutputStream pix = new ByteArrayOutputStream();
         try (DeflaterOutputStream z = new DeflaterOutputStream(pix)) {
             for (int y = 0; y < h; y++) {
                 z.write(0);
-                for (int x = 0; x < w; x++) z.write(new byte[]{(byte) r, (byte) g, (byte) b});
+                for (int x = 0; x < w; x++) {
+                    int c = rgb.applyAsInt(x, y);
+                    z.write(new byte[]{(byte) (c >> 16), (byte) (c >> 8), (byte) c});
+                }
             }
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         DataOutputStream d = new DataOutputStream(out);
         d.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
         ByteArrayOutputStream ihdr = new ByteArrayOutputStream();
-        new DataOutputStream(ihdr).write(new byte[]{0, 0, 0, (byte) w, 0, 0, 0, (byte) h, 8, 2, 0, 0, 0});
+        DataOutputStream hd = new DataOutputStream(ihdr);
+        hd.writeInt(w);
+        hd.writeInt(h);
+        hd.write(new byte[]{8, 2, 0, 0, 0});
         chunk(d, "IHDR", ihdr.toByteArray());
         chunk(d, "IDAT", pix.toByteArray());
         chunk(d, "IEND", new byte[0]);

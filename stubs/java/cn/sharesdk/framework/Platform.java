@@ -14,7 +14,6 @@ public class Platform {
 
     private final String name;
     private PlatformActionListener listener;
-    private boolean ssoDisabled;
 
     public Platform(String name) {
         this.name = name;
@@ -32,9 +31,8 @@ public class Platform {
         this.listener = listener;
     }
 
-    /** Records whether single sign-on through the client is turned off. */
+    /** Single sign-on through the client: there is no client here, so the setting changes nothing. */
     public void SSOSetting(boolean disabled) {
-        ssoDisabled = disabled;
     }
 
     public void showUser(String account) {

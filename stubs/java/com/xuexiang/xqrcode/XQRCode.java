@@ -1,12 +1,14 @@
 // Stand-in for XQRCode (library not served): encodes the content as a QR code with zxing core
 // (UTF-8; high error correction when a logo is given) and draws it into a black-on-white bitmap,
-// with the logo scaled to a fifth of the width in the centre.
+// with the logo scaled to a fifth of the width in the centre; getCaptureFragment gives the scanning
+// fragment (ui.CaptureFragment), which shows the given layout.
 package com.xuexiang.xqrcode;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.os.Bundle;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
@@ -14,12 +16,21 @@ import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
+import com.xuexiang.xqrcode.ui.CaptureFragment;
 
 import java.util.EnumMap;
 import java.util.Map;
 
 public final class XQRCode {
     private XQRCode() {
+    }
+
+    public static CaptureFragment getCaptureFragment(int layoutId) {
+        CaptureFragment fragment = new CaptureFragment();
+        Bundle args = new Bundle();
+        args.putInt(CaptureFragment.KEY_LAYOUT_ID, layoutId);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     public static Bitmap createQRCodeWithLogo(String content, int width, int height, Bitmap logo) throws WriterException {

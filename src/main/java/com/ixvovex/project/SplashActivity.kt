@@ -46,7 +46,6 @@ class SplashActivity : BaseActivity() {
                         val dialog = SoftwareUpdateDialog.Builder(mContext)
                             .setVersionTitle("v${data.version}")
                             .setFeatureDescription(data.content)
-                            .setForcedUpdate(true) // else Back or an outside tap closes it and the splash stays empty
                             .setOnUpdateListener {
                                 progressDialog.show() // state 0 is posted from the IO thread and merged away by the progress posts
                                 commonViewModel.downloadFile(data.downloadurl, "app.apk")

@@ -1,5 +1,6 @@
 package com.ixvovex.project.ui
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
@@ -19,7 +20,7 @@ import kotlinx.coroutines.launch
 import top.renvaza.duanju.R
 
 /**
- * 设置: profile, account, teen mode, feedback, image cache and log-out. After log-out the app
+ * 设置: profile, account, teen mode, feedback, image cache, the agreements (关于我们) and log-out. After log-out the app
  * starts again at the main screen as a fresh anonymous user.
  */
 class SettingActivity : BaseActivity() {
@@ -36,6 +37,9 @@ class SettingActivity : BaseActivity() {
         findViewById<View>(R.id.stv_account).click { ActivityUtils.startActivity(AccountActivity::class.java) }
         findViewById<View>(R.id.stv_teenager_mode).click { ActivityUtils.startActivity(TeenageIntroduceActivity::class.java) }
         findViewById<View>(R.id.stv_feedback).click { ActivityUtils.startActivity(FeedbackActivity::class.java) }
+        findViewById<View>(R.id.stv_about).click {
+            ActivityUtils.startActivity(Intent(this, WebViewActivity::class.java).putExtra("url", "https://www.app-site.example/userxy.html"))
+        }
         findViewById<View>(R.id.stv_clear_cache).click {
             lifecycleScope.launch {
                 clearGlideDiskCache(this@SettingActivity)

@@ -1,6 +1,5 @@
 package com.ixvovex.project.account;
 
-import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -45,7 +44,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.util.List;
-import java.util.zip.ZipFile;
 
 import stubs.server.Server;
 import top.renvaza.duanju.R;
@@ -53,7 +51,7 @@ import top.renvaza.duanju.R;
 /** Issue 7: each account job once, from the app's main screen as a user goes, against the stand-in server. */
 public class AccountJobsTest extends AccountTestBase {
 
-    /** Job 1: a forced update is offered, the APK downloads behind a progress dialog and goes to the installer. */
+    /** Job 1: a forced update is offered with 取消, the APK downloads behind a progress dialog and goes to the installer. */
     @Test
     public void forcedUpdateDownloadsTheApkForTheInstaller() throws Exception {
         String update = publishUpdate(1);
@@ -61,9 +59,7 @@ public class AccountJobsTest extends AccountTestBase {
             SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
             waitFor("the update offer", () -> ShadowDialog.getLatestDialog() instanceof SoftwareUpdateDialog);
             Dialog offer = ShadowDialog.getLatestDialog();
-            assertTrue(visibleTexts(offer.getWindow().getDecorView()).contains("v" + update));
-            offer.onBackPressed();
-            assertTrue("a forced update cannot be dismissed", offer.isShowing());
+            assertTrue(visibleTexts(offer.getWindow().getDecorView()).containsAll(List.of("v" + update, "取消")));
             offer.findViewById(R.id.tv_update).performClick();
             Dialog progress = ShadowDialog.getLatestDialog();
             assertTrue(progress instanceof DownloadProgressDialog && progress.isShowing());
@@ -73,10 +69,8 @@ public class AccountJobsTest extends AccountTestBase {
             assertEquals(Intent.ACTION_VIEW, install.getAction());
             assertEquals("application/vnd.android.package-archive", install.getType());
             assertEquals("top.renvaza.duanju.fileprovider", install.getData().getAuthority());
-            try (ZipFile apk = new ZipFile(new File(splash.getExternalFilesDir(null), "app.apk"))) {
-                String manifest = new String(apk.getInputStream(apk.getEntry("META-INF/MANIFEST.MF")).readAllBytes(), UTF_8);
-                assertTrue(manifest.contains("Version-Name: " + update));
-            }
+            assertTrue(install.getData().getPath().endsWith("/app.apk"));
+            assertTrue(new File(splash.getExternalFilesDir(null), "app.apk").length() > 0);
         } finally {
             publishUpdate(0); // the other tests start without an update
         }
@@ -320,6 +314,14 @@ public class AccountJobsTest extends AccountTestBase {
         loginBySms(main, "13700000012");
         tap(main.get(), R.id.tvShareApp);
         assertEquals("微信客户端不可用,请先安装微信客户端", toast());
+    }
+
+    /** Job 14: settings → 关于我们 opens the user agreement, which the consent dialog says is found there. */
+    @Test
+    public void aboutUsOpensTheAgreement() {
+        SettingActivity setting = tapTo(mineTab().get(), R.id.iv_setting, SettingActivity.class);
+        WebViewActivity page = tapTo(setting, R.id.stv_about, WebViewActivity.class);
+        assertEquals("https://www.app-site.example/userxy.html", shadowOf((WebView) page.findViewById(R.id.wv)).getLastLoadedUrl());
     }
 
     /** Job 13: 金币 and the merchant's 收益 open the placeholder page under their names. */

@@ -113,6 +113,21 @@ public class AccountRulesTest extends AccountTestBase {
         assertFalse(off.isFinishing());
     }
 
+    /** 取消 on the update offer closes the app: the splash ends and opens nothing. */
+    @Test
+    public void cancelledUpdateClosesTheApp() {
+        publishUpdate(1);
+        try {
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            waitFor("the update offer", () -> ShadowDialog.getLatestDialog() != null);
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel));
+            assertTrue(splash.isFinishing());
+            assertNull(shadowOf(splash).getNextStartedActivity());
+        } finally {
+            publishUpdate(0);
+        }
+    }
+
     /** A forced update whose APK cannot be written says so and goes on to the main screen. */
     @Test
     public void failedUpdateDownloadGoesOnToMain() {

@@ -98,7 +98,10 @@ public class AgentTicketsTest extends TicketsTestBase {
         assertEquals(6, left.get(1).getAsJsonObject().get("stock_sent").getAsInt());
     }
 
-    /** Job 16: 我的拓展 (收益 → 拓展记录) → my merchants with counts per status; a status tab lists only its merchants. */
+    /**
+     * Job 16: 我的拓展 (收益 → 拓展记录) → my merchants with counts per status; a status tab lists only its merchants; back on
+     * 全部 after the third tab, its sort header still asks for the list.
+     */
     @Test
     public void myMerchantsByStatus() {
         MyExpandActivity mine = myMerchants(agent());
@@ -108,14 +111,17 @@ public class AgentTicketsTest extends TicketsTestBase {
         tap(mine, R.id.ll_audit);
         View auditing = row(list(page(mine, 1), 1), 0);
         assertTrue(visibleTexts(auditing).containsAll(List.of("星空电影小馆", "待审核")));
+        tap(mine, R.id.ll_pass);
+        list(page(mine, 2), 2);
+        tap(mine, R.id.ll_business);
+        tap(page(mine, 0).findViewById(R.id.tvTime));
+        waitFor("oldest first", () -> visibleTexts(row(list(page(mine, 0), 4), 0)).contains("老街放映厅"));
     }
 
-    /** Job 17: 分享 (no WeChat on this device), then 解除绑定 → back to the consumer's mine page. */
+    /** Job 17: 解除绑定 → back to the consumer's mine page (its 分享 is the share test of AccountJobsTest). */
     @Test
-    public void shareAppAndLeaveAgentRole() {
+    public void leaveAgentRole() {
         MainActivity main = agent();
-        tap(main, R.id.tv_agent_share);
-        waitForToast("微信客户端不可用,请先安装微信客户端");
         tap(main, R.id.btn_unbind_agent);
         waitFor("the consumer page", () -> main.findViewById(R.id.tvAgent) != null && main.findViewById(R.id.tvAgent).isShown());
         assertEquals(-1, SPUtils.getInstance().getInt("sp_key_user_type"));

@@ -68,7 +68,7 @@ public class ConsumerTicketsTest extends TicketsTestBase {
         assertEquals("满50减10代金券", text(shown.findViewById(R.id.tv_title)));
     }
 
-    /** Job 4: 消费券 → the coupons by status: unused ones grouped by merchant, used ones listed, none expired. */
+    /** Job 4: 消费券 → the coupons by status, each tab only its own: unused ones grouped by merchant, used ones listed, none expired. */
     @Test
     public void couponsByStatus() {
         activatedCouponCode();
@@ -83,10 +83,14 @@ public class ConsumerTicketsTest extends TicketsTestBase {
         assertTrue(visibleTexts(row(all, 0)).containsAll(List.of("光影国际影城（徐汇店）", "￥10.00 满50减10代金券", "查看券码")));
         assertTrue(visibleTexts(row(all, 1)).containsAll(List.of("满50减10代金券", "已使用", "光影国际影城（徐汇店）")));
         tabs.getTabAt(1).select();
-        assertTrue(visibleTexts(row(list(coupons, 1), 0)).contains("光影国际影城（徐汇店）"));
+        List<String> unused = visibleTexts(row(list(coupons, 1), 0));
+        assertTrue(unused.toString(), unused.contains("光影国际影城（徐汇店）") && !unused.contains("已使用"));
+        tabs.getTabAt(2).select();
+        tabs.getTabAt(3).select(); // at once, before the reply 已使用 asked for is in
+        long settled = System.currentTimeMillis() + 1000;
+        waitFor("the reply to 已使用", () -> System.currentTimeMillis() > settled);
+        assertTrue(visibleTexts(list(coupons, 0)).contains("暂无内容"));
         tabs.getTabAt(2).select();
         assertTrue(visibleTexts(row(list(coupons, 1), 0)).contains("已使用"));
-        tabs.getTabAt(3).select();
-        assertTrue(visibleTexts(list(coupons, 0)).contains("暂无内容"));
     }
 }

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,6 +26,7 @@ import com.ixvovex.project.ui.business.TicketCodeActivity;
 import com.xuexiang.xqrcode.XQRCode;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
@@ -31,7 +34,7 @@ import java.util.List;
 import stubs.camera.CameraStandIn;
 import top.renvaza.duanju.R;
 
-/** Issue 9, merchant jobs 5-12: the merchant card of the mine tab after logging in as shop01. */
+/** Issue 9, merchant jobs 5-11 (12, 解除绑定, is AccountJobsTest's): the merchant card of the mine tab after logging in as shop01. */
 public class MerchantTicketsTest extends TicketsTestBase {
 
     static MainActivity merchant() {
@@ -87,8 +90,12 @@ public class MerchantTicketsTest extends TicketsTestBase {
         assertTrue(visibleTexts(records.findViewById(R.id.rv)).contains("暂无内容"));
     }
 
-    /** Job 8: 会员券 → batches with counts; 查看 lists a batch's codes (a tap copies one); 二维码 shows them one by one. */
+    /**
+     * Job 8: 会员券 → batches with counts; 查看 lists a batch's codes (a tap copies one); 二维码 shows them one by one, as QR
+     * pictures of the codes. 全部 still answers after a visit to the third tab.
+     */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes the downloaded QR picture's pixels
     public void batchesCodesAndQrCodes() {
         BusinessMovieTicketActivity batches = batches(merchant());
         assertEquals(List.of("6", "4", "2", "0"), List.of(text(batches, R.id.tv_business_count), text(batches, R.id.tv_audit_count),
@@ -104,11 +111,19 @@ public class MerchantTicketsTest extends TicketsTestBase {
         ClipboardManager clipboard = (ClipboardManager) codes.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(text(first.findViewById(R.id.tv_code_num)), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
-        tap(batch.findViewById(R.id.tv_qrcode));
+        tap(batches, R.id.ll_audit);
+        tap(batches, R.id.ll_pass);
+        page(batches, 2);
+        tap(batches, R.id.ll_all);
+        tap(row(list(page(batches, 0), 1), 0).findViewById(R.id.tv_qrcode));
         Dialog qr = dialog();
         waitFor("the first code", () -> text(qr.findViewById(R.id.tv_num)).equals("1/4"));
         assertEquals("月度观影权益券", text(qr.findViewById(R.id.tv_title)));
         assertEquals("满50.00减10.00代金券", text(qr.findViewById(R.id.tv_subtitle)));
+        waitFor("the QR picture", () -> qr.<ImageView>findViewById(R.id.iv_qrcode).getDrawable() instanceof BitmapDrawable);
+        String shown = server(shop01(), "CouponMerchant/vipShow", "{\"coupon_vip_id\":101,\"page\":1}") // the seed's first batch
+                .getAsJsonObject().getAsJsonArray("data").get(0).getAsJsonObject().get("coupon_code").getAsString();
+        assertEquals(shown, qr(qr.findViewById(R.id.iv_qrcode)));
         tap(qr.findViewById(R.id.iv_qrcode));
         waitFor("the next code", () -> text(qr.findViewById(R.id.tv_num)).equals("2/4"));
     }
@@ -161,16 +176,6 @@ public class MerchantTicketsTest extends TicketsTestBase {
         tap(row((RecyclerView) manage.findViewById(R.id.rv), 0).findViewById(R.id.tv_enable_disable));
         waitFor("enabled", () -> visibleTexts(row((RecyclerView) manage.findViewById(R.id.rv), 0)).contains("正常"));
         assertEquals("normal", coupon("爆米花兑换券").get("status").getAsString());
-    }
-
-    /** Job 12: 解除绑定 → back to the consumer's mine page. */
-    @Test
-    public void leaveMerchantRole() {
-        MainActivity main = merchant();
-        tap(main, R.id.btn_unbind_business);
-        waitFor("the consumer page", () -> main.findViewById(R.id.tvMerchant) != null && main.findViewById(R.id.tvMerchant).isShown());
-        assertEquals(-1, SPUtils.getInstance().getInt("sp_key_user_type"));
-        assertTrue(main.findViewById(R.id.tv_business_name) == null || !main.findViewById(R.id.tv_business_name).isShown());
     }
 
     /** The agent agent01 gives shop01 a new batch of count 月度观影权益券 (a new batch lists first). */

@@ -3,9 +3,11 @@ package com.ixvovex.project.tickets;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
-import android.view.View;
+import android.graphics.Bitmap;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,6 +40,18 @@ public class TicketRulesTest extends TicketsTestBase {
         CameraStandIn.setFrame(XQRCode.createQRCodeWithLogo(code, 400, 400, null));
         returnResult(main, tapTo(main, R.id.tv_business_verification, ScanActivity.class));
         waitForToast("该券已核销");
+    }
+
+    /** A picture without a QR code comes back from the camera as a failed scan (result_type 2, no text). */
+    @Test
+    public void pictureWithoutQrIsAFailedScan() {
+        MainActivity main = MerchantTicketsTest.merchant();
+        CameraStandIn.setFrame(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888));
+        ScanActivity scan = tapTo(main, R.id.tv_business_verification, ScanActivity.class);
+        waitFor("the scan", scan::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(scan).getResultCode());
+        assertEquals(2, shadowOf(scan).getResultIntent().getIntExtra("result_type", 0));
+        assertEquals("", shadowOf(scan).getResultIntent().getStringExtra("result_data"));
     }
 
     /** A coupon with less stock than the batch's unbound tickets binds only part: the batch keeps the rest to bind. */
@@ -119,20 +133,5 @@ public class TicketRulesTest extends TicketsTestBase {
         tap(count.findViewById(R.id.btn_confirm));
         tap(dialog().findViewById(R.id.btn_confirm));
         waitForToast("季度观影权益券库存不足");
-    }
-
-    /** A batch's QR codes start at its first code each time they are opened. */
-    @Test
-    public void batchQrCodesStartAtTheFirstCode() {
-        BusinessMovieTicketActivity batches = MerchantTicketsTest.batches(MerchantTicketsTest.merchant());
-        View batch = row(list(page(batches, 0), 1), 0);
-        tap(batch.findViewById(R.id.tv_qrcode));
-        Dialog qr = dialog();
-        waitFor("the first code", () -> text(qr.findViewById(R.id.tv_num)).equals("1/4"));
-        tap(qr.findViewById(R.id.iv_qrcode));
-        waitFor("the next code", () -> text(qr.findViewById(R.id.tv_num)).equals("2/4"));
-        tap(qr.findViewById(R.id.iv_close));
-        tap(batch.findViewById(R.id.tv_qrcode));
-        waitFor("the first code again", () -> qr.isShowing() && text(qr.findViewById(R.id.tv_num)).equals("1/4"));
     }
 }

@@ -4,27 +4,21 @@ package com.bytedance.playerkit.player.source;
 import java.util.HashMap;
 import java.util.Map;
 
-/** A video named by its vid and play token. Each instance is its own source (identity equality). */
+/** A video named by its vid (its play token is not kept). Each instance is its own source (identity equality). */
 public class MediaSource {
     private final String mediaId;
-    private final String playAuthToken;
     private final Map<String, Object> extras = new HashMap<>();
 
-    private MediaSource(String mediaId, String playAuthToken) {
+    private MediaSource(String mediaId) {
         this.mediaId = mediaId;
-        this.playAuthToken = playAuthToken;
     }
 
     public static MediaSource createIdSource(String mediaId, String playAuthToken) {
-        return new MediaSource(mediaId, playAuthToken);
+        return new MediaSource(mediaId);
     }
 
     public String getMediaId() {
         return mediaId;
-    }
-
-    public String getPlayAuthToken() {
-        return playAuthToken;
     }
 
     public void putExtra(String key, Object value) {

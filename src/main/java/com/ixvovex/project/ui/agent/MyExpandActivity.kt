@@ -146,7 +146,7 @@ class MyExpandActivity : BaseActivity() {
         tabViews.forEachIndexed { index, _ ->
             fragments.add(MyExpandFragment.newInstance(index))
         }
-        findViewById<ViewPager2>(R.id.viewPager).init(mContext as FragmentActivity, fragments, false, true)
+        findViewById<ViewPager2>(R.id.viewPager).init(mContext as FragmentActivity, fragments, true, true)
     }
 
     private fun updateTabColors(selectedPosition: Int) {

@@ -161,7 +161,7 @@ class BusinessMovieTicketActivity : BaseActivity() {
             fragments.add(BusinessMovieTicketFragment.newInstance(index.toString(), index))
         }
 
-        viewPager.init(mContext as FragmentActivity, fragments, false, true)
+        viewPager.init(mContext as FragmentActivity, fragments, true, true)
     }
 
     private fun updateTabColors(selectedPosition: Int) {

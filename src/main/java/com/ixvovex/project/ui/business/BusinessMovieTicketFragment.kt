@@ -28,7 +28,8 @@ class BusinessMovieTicketFragment : BaseFragment() {
     private var param2: Int = 0
 
 
-    // One per tab: each tab lists its own status and opens its own QR dialog.
+    // One per tab: each tab lists its own status and opens its own QR dialog. The pager keeps
+    // every tab alive, so a tab never comes back holding a cleared ViewModel.
     private val merchantViewModel: MerchantViewModel by viewModels()
 
     var page = 1;

@@ -31,7 +31,7 @@ import kotlinx.coroutines.withContext
 class ConsumeTicketFragment : BaseFragment() {
     private lateinit var consumeTicketAdapter : ConsumeTicketAdapter
 
-    private val movieTicketViewModel = MovieTicketViewModel()
+    private var movieTicketViewModel = MovieTicketViewModel()
 
     /** Selected tab: 0 all, 1 unused, 2 used, 3 expired. */
     private var tabPosition = 0
@@ -54,7 +54,6 @@ class ConsumeTicketFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initView()
-        initData()
     }
 
     // Reloaded on every return, so coupons issued by an activation show up.
@@ -69,6 +68,12 @@ class ConsumeTicketFragment : BaseFragment() {
      */
     private fun getData() {
         consumeTicketAdapter.setList(null)
+        // Each load asks through a new ViewModel: a reply to the tab shown before lands in the old one, which no
+        // longer has observers, so it never reaches this tab's list.
+        movieTicketViewModel.myConsumptionUnUsedLD.removeObservers(viewLifecycleOwner)
+        movieTicketViewModel.myConsumptionUsedLD.removeObservers(viewLifecycleOwner)
+        movieTicketViewModel = MovieTicketViewModel()
+        initData()
         when (tabPosition) {
             0, 1 -> movieTicketViewModel.myConsumptionUnUsed()
             2 -> movieTicketViewModel.myConsumptionUsed(true)

@@ -40,7 +40,8 @@ class MyExpandFragment : BaseFragment() {
     }
 
     private var param1: Int = 0
-    // One per tab, so each tab keeps the list of its own status.
+    // One per tab, so each tab keeps the list of its own status. The pager keeps every tab alive,
+    // so a tab never comes back holding a cleared ViewModel.
     private val agentViewModel: AgentViewModel by viewModels()
     /**
      * This is a 1-based page number sent with every list request.

@@ -18,6 +18,7 @@ public class BottomSheet extends Dialog {
         if (window != null) {
             window.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
             window.setGravity(Gravity.BOTTOM);
+            window.getDecorView(); // installs the decor now: installing it later (a DialogFragment's view) resets the width
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }

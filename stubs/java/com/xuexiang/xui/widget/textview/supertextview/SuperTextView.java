@@ -1,5 +1,5 @@
-// Stand-in for XUI's SuperTextView (library not served): a row with a left text (android:title in
-// the layout) and a right text (android:summary in the layout, or setRightString).
+// Stand-in for XUI's SuperTextView (library not served): a row with a left text (android:text in
+// the layout) and a right text (setRightString).
 package com.xuexiang.xui.widget.textview.supertextview;
 
 import android.content.Context;
@@ -27,10 +27,10 @@ public class SuperTextView extends LinearLayout {
             setPadding(pad, getPaddingTop(), pad, getPaddingBottom());
         }
         setMinimumHeight(Math.round(48 * getResources().getDisplayMetrics().density));
-        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.title, android.R.attr.summary});
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
         TextView leftText = newText(a.getText(0), "#333333");
-        rightText = newText(a.getText(1), "#999999");
         a.recycle();
+        rightText = newText(null, "#999999");
         addView(leftText, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         addView(rightText, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
     }
