@@ -1,7 +1,7 @@
 // Stand-in for the device camera, which this machine lacks: in place of a live camera frame it hands
-// the scan screen a picture that a run or a test sets, either with setFrame(bitmap) or by naming an
-// image file in the system property "stubs.camera.frame". With no picture set nothing is in front of
-// the lens and takeFrame() gives null.
+// XQRCode's capture fragment a picture that a run or a test sets, either with setFrame(bitmap) or by
+// naming an image file in the system property "stubs.camera.frame". With no picture set nothing is in
+// front of the lens and takeFrame() gives null.
 package stubs.camera;
 
 import android.graphics.Bitmap;
