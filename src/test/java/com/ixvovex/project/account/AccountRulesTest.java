@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -84,12 +86,21 @@ public class AccountRulesTest extends AccountTestBase {
         assertEquals(-1, sp().getInt("sp_key_user_type", -1));
     }
 
-    /** Teen mode: a mismatched second entry turns nothing on; setting again starts over; a wrong password turns nothing off. */
+    /** Teen mode: the password screen takes the taps over the intro beneath it; a mismatched second entry turns nothing on; setting again starts over; a wrong password turns nothing off. */
     @Test
     public void teenPasswordMustMatch() {
         TeenageIntroduceActivity on = Robolectric.buildActivity(TeenageIntroduceActivity.class).setup().get();
         check(on, R.id.cbAgreement);
         tap(on, R.id.btnToggle);
+        List<?> shown = List.copyOf(on.getSupportFragmentManager().getFragments());
+        View toggle = on.findViewById(R.id.btnToggle);
+        int[] at = new int[2];
+        toggle.getLocationInWindow(at);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            on.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + toggle.getWidth() / 2f, at[1] + toggle.getHeight() / 2f, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertEquals(shown, on.getSupportFragmentManager().getFragments());
         typeTop(on, "1234");
         tap(top(on, R.id.btnNext));
         typeTop(on, "4321");
