@@ -96,7 +96,7 @@ object Logger {
             eMethod?.invoke(null, tag, "$tag: $msg")
         }
         if (isPrintLogcat) {
-            Log.w(tag, msg ?: "")
+            Log.e(tag, msg ?: "")
         }
     }
 
