@@ -38,7 +38,7 @@ class ChooseMovieTicketAdapter : BaseQuickAdapter<CouponAgentInfo, BaseViewHolde
                 if (s.isNullOrEmpty()) {
                     item.coupon_count = 0
                 } else {
-                    val num = s.toString().toInt()
+                    val num = s.toString().toIntOrNull() ?: Int.MAX_VALUE
                     // Input is capped at the remaining stock. With stock 10, stock_sent 3 and 12
                     // typed, the field becomes "7" and coupon_count is 7.
                     if(num > item.stock - item.stock_sent){

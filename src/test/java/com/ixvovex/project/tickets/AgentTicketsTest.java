@@ -85,6 +85,8 @@ public class AgentTicketsTest extends TicketsTestBase {
         tap(shop01.findViewById(R.id.tv_give_ticket));
         DialogFragment choose = (DialogFragment) mine.getSupportFragmentManager().findFragmentByTag("ChooseTicketFragmentDialog");
         RecyclerView types = list(choose.requireView(), 2);
+        type(row(types, 0).findViewById(R.id.et_gift_number), "99999999999"); // more than an int holds: capped to the stock left
+        assertEquals("194", text(row(types, 0).findViewById(R.id.et_gift_number)));
         type(row(types, 0).findViewById(R.id.et_gift_number), "2");
         tap(row(types, 0));
         type(row(types, 1).findViewById(R.id.et_gift_number), "1");
