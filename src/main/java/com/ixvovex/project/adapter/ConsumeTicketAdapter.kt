@@ -47,7 +47,7 @@ class ConsumeTicketAdapter(onDataSelected: (CouponConsumptionInfo,Int) -> Unit) 
                 val ticketSecondaryAdapter = TicketSecondaryAdapter()
                 val recyclerView = holder.getView<RecyclerView>(R.id.rv)
                 recyclerView.layoutManager = LinearLayoutManager(context)
-                recyclerView.addItemDecoration( GridSpacingItemDecoration(1, dp2px(10), dp2px(10), false))
+                if (recyclerView.itemDecorationCount == 0) recyclerView.addItemDecoration( GridSpacingItemDecoration(1, dp2px(10), dp2px(10), false))
                 recyclerView.adapter = ticketSecondaryAdapter
                 ticketSecondaryAdapter.setList(item.unUsed.coupon_consumptions.map { it.toCouponConsumptionInfo() })
                 // Only these two child views raise the click callback; the caller tells them apart
