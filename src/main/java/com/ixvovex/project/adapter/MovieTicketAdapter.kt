@@ -44,7 +44,7 @@ class MovieTicketAdapter(private var onDataSelected: (CouponConsumptionInfo,Int)
             // The inner list is rebuilt on each bind and holds a single coupon.
             val mRv = holder.getView<RecyclerView>(R.id.rv)
             mRv.layoutManager = LinearLayoutManager(context)
-            mRv.addItemDecoration(GridSpacingItemDecoration(1, 10.dp2px(), 10.dp2px(), false))
+            if (mRv.itemDecorationCount == 0) mRv.addItemDecoration(GridSpacingItemDecoration(1, 10.dp2px(), 10.dp2px(), false))
             mRv.adapter = ticketSecondaryAdapter
             // Type 2 items require a non-null coupon_consumption; a null value throws here.
             ticketSecondaryAdapter.setList(arrayListOf(item.coupon_consumption!!))
