@@ -22,6 +22,8 @@ import com.bytedance.volc.vod.scenekit.ui.video.layer.PlayerConfigLayer
 import com.bytedance.volc.vod.scenekit.ui.video.layer.SimpleProgressBarLayer
 import com.bytedance.volc.vod.scenekit.ui.video.scene.shortvideo.layer.ShortVideoBottomShadowLayer
 import com.bytedance.volc.vod.scenekit.ui.video.scene.shortvideo.layer.ShortVideoCoverLayer
+import com.bytedance.playerkit.utils.event.Dispatcher
+import java.util.WeakHashMap
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -39,6 +41,8 @@ import top.renvaza.duanju.R
 class VideoChooseAdapter(private var onCompletionListener: (VideoInfo, Int) -> Unit) : BaseQuickAdapter<VideoInfo, BaseViewHolder>(
     R.layout.item_video_choose
 ), LoadMoreModule {
+
+    private val boundListeners = WeakHashMap<View, Pair<Player, Dispatcher.EventListener>>()
 
 
     /**
@@ -175,11 +179,8 @@ class VideoChooseAdapter(private var onCompletionListener: (VideoInfo, Int) -> U
         root.findViewById<TextView>(R.id.tv_name).text = item.name
 
         var tagAdapter: TagVideoAdapter? = null
-        // The tag adapter is created only when the FlowTagLayout has none yet and this item has
-        // tags.
-        if (root.findViewById<FlowTagLayout>(R.id.ftl_tag)
-                .adapter == null && item.tags.isNotEmpty()
-        ) {
+        // A new tag adapter is set whenever this item has tags.
+        if (item.tags.isNotEmpty()) {
             tagAdapter = TagVideoAdapter(root.context)
             root.findViewById<FlowTagLayout>(R.id.ftl_tag).adapter = tagAdapter
             for (tagInfo in item.tags) {
@@ -256,6 +257,7 @@ class VideoChooseAdapter(private var onCompletionListener: (VideoInfo, Int) -> U
         val controller: PlaybackController? = root.findViewById<VideoView>(R.id.video_view).controller()
         controller ?: PlaybackController().bind(root.findViewById(R.id.video_view))
         var source: MediaSource? = root.findViewById<VideoView>(R.id.video_view).dataSource
+        boundListeners.remove(root)?.let { (oldPlayer, oldListener) -> oldPlayer.removePlayerListener(oldListener) }
         // A null or empty token returns here, before any source, speed or listener is set.
         val playToken = item.play_auth_token ?: return
         if (TextUtils.isEmpty(playToken)) {
@@ -294,7 +296,7 @@ class VideoChooseAdapter(private var onCompletionListener: (VideoInfo, Int) -> U
         // Applies this item's speed to the player the pool holds for this source.
         val player: Player = PlayerKit.config().playerPool.acquire(source!!, PlayerKit.config().playerFactory)
         player.setSpeed(item.speedInfo.speed)
-        player.addPlayerListener { event ->
+        val listener = Dispatcher.EventListener { event ->
             when (event.code()) {
                 // progress update
                 3012 -> {
@@ -318,6 +320,8 @@ class VideoChooseAdapter(private var onCompletionListener: (VideoInfo, Int) -> U
                 }
             }
         }
+        player.addPlayerListener(listener)
+        boundListeners[root] = player to listener
     }
 
     /**
