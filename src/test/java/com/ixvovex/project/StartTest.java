@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.google.android.material.tabs.TabLayout;
@@ -22,6 +23,9 @@ public class StartTest extends AppTestBase {
     public void startsToMainScreenAndRegistersTheUser() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Dialog privacy = ShadowDialog.getLatestDialog();
+        String consent = ((TextView) privacy.findViewById(R.id.tv_content)).getText().toString();
+        assertTrue(consent, consent.startsWith("欢迎使用圆圆鲤剧场\n1、我们将通过《用户协议》、《隐私政策》、《收集个人信息明示清单》、"
+                + "《个人信息第三方共享清单》、《儿童个人信息保护规则指引》、和《青少年文明公约》、帮助您了解"));
         privacy.findViewById(R.id.btn_agree).performClick();
 
         waitFor("the version check", () -> splash.isFinishing());

@@ -53,7 +53,7 @@ class InformationGuidanceDialog private constructor(
         // appended immediately before its span. The opening sentence and the word "和" stay plain
         // text.
         SpanUtils.with(binding.tvContent)
-            .append("欢迎使用圆圆鲤剧场\n1、我们将通过《用户协议》、《隐私政策》、《收集个人信息明示清单》、《个人信息第三方共享清单》、《儿童个人信息保护规则指引》和《青少年文明公约》")
+            .append("欢迎使用圆圆鲤剧场\n1、我们将通过")
             .append("《用户协议》、")
             .setClickSpan(ContextCompat.getColor(context, R.color.color_0267FE), true) {
                 ActivityUtils.startActivity(Intent(
