@@ -24,18 +24,22 @@ class LoadingDialog(
         setContentView(binding.root)
         setCancelable(true)
         setCanceledOnTouchOutside(false)
-
-        // 用 owner 来启动一个超时任务
-        timeoutJob = owner.lifecycleScope.launch {
-            delay(TIMEOUT_MS)
-            if (isShowing) dismiss()
-        }
     }
 
     fun show(message: String = "加载中。。。") {
         binding.tvLoadingText.setText(message)
         // This resolves to the platform no-argument show(), not back to this overload.
         show()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        timeoutJob?.cancel()
+        // 用 owner 来启动一个超时任务
+        timeoutJob = owner.lifecycleScope.launch {
+            delay(TIMEOUT_MS)
+            if (isShowing) dismiss()
+        }
     }
 
     override fun dismiss() {
