@@ -2,6 +2,7 @@ package com.ixvovex.project.net
 
 import com.ixvovex.project.base.BaseResp
 import com.ixvovex.project.base.DataState
+import kotlin.coroutines.cancellation.CancellationException
 
 open class BaseRepository {
 
@@ -42,6 +43,8 @@ open class BaseRepository {
                 // 失败请求
                 returnResp.dataState.add(DataState.STATE_FAILED)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // - HttpExceptions -> 网络请求状态码错误
             // - UnknownHostException -> 连接不上服务器
@@ -51,8 +54,7 @@ open class BaseRepository {
             // 7. 最后无论如何都需要通知 ui 层，请求完成（隐藏 loading）
             returnResp.dataState.add(DataState.STATE_COMPLETED)
             // This runs even after an exception, so observers always receive STATE_COMPLETED.
-            // CancellationException is also an Exception, so a cancelled call is posted as
-            // STATE_ERROR.
+            // A CancellationException is rethrown without adding STATE_ERROR.
             stateLiveData.postValue(returnResp)
         }
 
