@@ -4,6 +4,7 @@ import com.blankj.utilcode.util.SPUtils
 import com.ixvovex.project.BaseContant
 import com.ixvovex.project.MyApplication
 import com.ixvovex.project.util.json
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -50,9 +51,11 @@ class RetrofitService private constructor() {
                 val originalRequest = chain.request()
                 val requestBuilder = originalRequest.newBuilder()
                     .addHeader("user-id", SPUtils.getInstance().getInt("sp_key_user_id").toString())
-                // The token is attached only when the full URL contains the base server string;
+                // The token is attached only when the request goes to the base server's scheme, host and port;
                 // other hosts never receive it.
-                if (originalRequest.url.toString().contains(BaseContant.baseServer())) {
+                val baseUrl = BaseContant.baseServer().toHttpUrlOrNull()
+                if (baseUrl != null && originalRequest.url.scheme == baseUrl.scheme &&
+                    originalRequest.url.host == baseUrl.host && originalRequest.url.port == baseUrl.port) {
                     requestBuilder.addHeader("Authorization", NetHeadUtils.headerAuthorization())
                 }
                 val request = requestBuilder.build()
