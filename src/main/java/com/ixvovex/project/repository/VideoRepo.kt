@@ -28,7 +28,7 @@ class VideoRepo : BaseRepository() {
                 //缓存最新一集
                 if (isSuccess()) {
                     data?.let {
-                        if (page == 1) {
+                        if (page == 1 && !it.data.isNullOrEmpty()) {
                             // Only page 1 records history, using its first item, so loading later
                             // pages never moves the watch history.
                             historyRecord(
@@ -61,7 +61,7 @@ class VideoRepo : BaseRepository() {
 
         // History is recorded only when episode 1 is requested, keyed by the first returned
         // chapter. It is awaited before the list is posted.
-        if (number == 1) {
+        if (number == 1 && result.data!!.list.isNotEmpty()) {
             historyRecord(
                 playlet_id = playlet_id,
                 chapter_id = result.data!!.list[0].chapter_id,
