@@ -17,6 +17,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.ixvovex.project.adapter.SearchAdapter
 import com.ixvovex.project.base.BaseActivity
+import com.ixvovex.project.base.DataState
 import com.ixvovex.project.util.GridSpacingItemDecoration
 import com.ixvovex.project.util.click
 import com.ixvovex.project.util.dp2px
@@ -60,6 +61,14 @@ class SearchActivity : BaseActivity() {
                     mAdapter.loadMoreModule.loadMoreEnd()
                 } else {
                     mAdapter.loadMoreModule.loadMoreComplete()
+                }
+            } else if (DataState.STATE_COMPLETED in it.dataState) {
+                // A failed request (not the LOADING post before it) clears the recorded keyword so
+                // the same search can be retried.
+                searchString = ""
+                if (page > 1) {
+                    page--
+                    mAdapter.loadMoreModule.loadMoreFail()
                 }
             }
 
