@@ -49,6 +49,7 @@ class VideoChooseActivity : BaseActivity() {
 
     private var speedInfo: SpeedInfo = SpeedInfo()
     private var clickScrollPosition = 0
+    private var thumbPosition = 0
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -92,12 +93,11 @@ class VideoChooseActivity : BaseActivity() {
             when (it.isSuccess()) {
                 true -> {
 
-                    // Relies on clickScrollPosition still pointing at the row whose like was
-                    // tapped; only the local is_thumb is flipped, and payload 1 limits the rebind
-                    // to that change.
-                    val entity2 = mAdapter.data[clickScrollPosition]
+                    // Uses thumbPosition, the row whose like was tapped; only the local
+                    // is_thumb is flipped, and payload 1 limits the rebind to that change.
+                    val entity2 = mAdapter.data[thumbPosition]
                     entity2.is_thumb = if (entity2.is_thumb == 1) 0 else 1
-                    mAdapter.notifyItemChanged(clickScrollPosition, 1)
+                    mAdapter.notifyItemChanged(thumbPosition, 1)
                 }
                 else -> {}
             }
@@ -260,6 +260,7 @@ class VideoChooseActivity : BaseActivity() {
 
                 R.id.tv_likes -> {
 
+                    thumbPosition = position
                     val data = mAdapter.data[position]
 
                     // Sends the current state, not the target one; the thumbLD observer flips it
