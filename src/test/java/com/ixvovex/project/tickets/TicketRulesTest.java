@@ -110,6 +110,9 @@ public class TicketRulesTest extends TicketsTestBase {
         type(top(add, R.id.et_gift_number), "501");
         tap(top(add, R.id.btn_next));
         waitForToast("发放数量不能大于500");
+        type(top(add, R.id.et_gift_number), "99999999999"); // more than an int holds
+        tap(top(add, R.id.btn_next));
+        waitForToast("发放数量不能大于500");
         assertTrue(top(add, R.id.et_gift_number).isShown());
         add.onBackPressed();
         idle(100);
@@ -117,6 +120,27 @@ public class TicketRulesTest extends TicketsTestBase {
         assertFalse(add.isFinishing());
         add.onBackPressed();
         assertTrue(add.isFinishing());
+    }
+
+    /** An order-fill threshold chosen, then changed back to 无门槛 after a step back, is not sent. */
+    @Test
+    public void thresholdChangedBackIsNotSent() {
+        TicketManageActivity manage = tapTo(MerchantTicketsTest.merchant(), R.id.tv_business_ticket_management, TicketManageActivity.class);
+        AddTicketActivity add = tapTo(manage, R.id.ll_add, AddTicketActivity.class);
+        tap(top(add, R.id.rb2));
+        type(top(add, R.id.et_price), "20");
+        tap(top(add, R.id.btn_next));
+        type(top(add, R.id.et_gift_number), "100");
+        tap(top(add, R.id.rb_order_fill));
+        type(top(add, R.id.et_order_fill), "30");
+        tap(top(add, R.id.btn_next));
+        add.onBackPressed();
+        idle(100);
+        tap(top(add, R.id.rb_normal));
+        tap(top(add, R.id.btn_next));
+        tap(top(add, R.id.btn_submit));
+        waitFor("the coupon to be made", add::isFinishing);
+        assertEquals("", MerchantTicketsTest.coupon("20元代金券").get("min_amount").getAsString());
     }
 
     /** Giving tickets: no count is refused at once; more than the remaining stock is refused by the server. */

@@ -28,8 +28,8 @@ class AddTicketSettingFragment : BaseFragment() {
     private val merchantViewModel: TicketManageViewModel by activityViewModels()
 
     /**
-     * Written only when the order-fill threshold is chosen on submit. Any other choice leaves the
-     * last value in place, 0 on a first pass.
+     * Written on submit from the order-fill threshold when it is chosen. Any other choice sets it
+     * back to 0.
      */
     private var minAmount: Float = 0f
     /**
@@ -62,9 +62,9 @@ class AddTicketSettingFragment : BaseFragment() {
                 XToastUtils.warning("请输入总发放数量")
                 return@click
             }
-            // Only an upper bound of 500 is checked, so 0 passes. toInt() throws on text that is
-            // not a whole number.
-            if (amount.toInt() > 500) {
+            // Only an upper bound of 500 is checked, so 0 passes. toBigInteger() throws on text
+            // that is not a whole number.
+            if (amount.toBigInteger() > 500.toBigInteger()) {
                 XToastUtils.warning("发放数量不能大于500")
                 return@click
             }
@@ -79,6 +79,7 @@ class AddTicketSettingFragment : BaseFragment() {
                     }
                     minAmount = amount1.toFloat()
                 }
+                else -> minAmount = 0f
             }
 
             // Filled only for types 1 and 2. Type 3 leaves it empty and sends its range through
