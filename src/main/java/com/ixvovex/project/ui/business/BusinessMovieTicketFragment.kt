@@ -99,6 +99,7 @@ class BusinessMovieTicketFragment : BaseFragment() {
                     super.onDataChange(data)
                     // The title counter reads current_page over total, e.g. "2/7"; only the first
                     // entry of the page is displayed.
+                    if (data.data.isEmpty()) return
                     qrcodeDialog.setCouponMerchantCodeInfo("${data.current_page}/${data.total}",data.data[0])
                     qrcodeDialog.show()
                 }
@@ -183,7 +184,7 @@ class BusinessMovieTicketFragment : BaseFragment() {
         if (rv.itemDecorationCount == 0) {
             rv.addItemDecoration(
                 GridSpacingItemDecoration(
-                    3,
+                    1,
                     10.dp2px(),
                     10.dp2px(),
                     false
