@@ -2,6 +2,7 @@ package com.ixvovex.project.ui.business
 
 import android.app.Activity
 import android.os.Bundle
+import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -18,7 +19,7 @@ import com.ixvovex.project.viewmodel.MerchantViewModel
 import top.renvaza.duanju.R
 
 class TicketCodeActivity: BaseActivity() {
-    val merchantViewModel = MerchantViewModel()
+    val merchantViewModel: MerchantViewModel by viewModels()
     private val ticketCodeAdapter by lazy {
         TicketCodeAdapter()
     }
