@@ -104,7 +104,7 @@ class HistoryFragment : BaseFragment() {
 
     private fun initData() {
         // 2. 使用 lifecycle (来自 LifecycleOwner)
-        lifecycle.addObserver(object : LifecycleEventObserver {
+        viewLifecycleOwner.lifecycle.addObserver(object : LifecycleEventObserver {
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                 LogUtils.d("addObserver: $param1 --$event")
             }
@@ -151,6 +151,7 @@ class HistoryFragment : BaseFragment() {
 
             }
         })
+        page = 1
         getDataList()
     }
 
