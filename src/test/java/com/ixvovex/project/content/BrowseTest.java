@@ -42,7 +42,7 @@ public class BrowseTest extends ContentTestBase {
         MainActivity main = start();
         HomeFragment home = (HomeFragment) main.getFragments().get(0);
         tap(((TabLayout) home.requireView().findViewById(R.id.tl)).getTabAt(1).view);
-        RecyclerView shelves = home.getFragments().get(1).requireView().findViewById(R.id.rv);
+        RecyclerView shelves = page(home, 1).requireView().findViewById(R.id.rv);
         View weekly = row(shelves, 0);
         assertEquals("本周必看", text(weekly, R.id.tv_title));
         assertEquals("古风精选", text(row(shelves, 1), R.id.tv_title));

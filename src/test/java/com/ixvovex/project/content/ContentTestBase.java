@@ -47,10 +47,19 @@ abstract class ContentTestBase extends AppTestBase {
 
     /** The feed (首页 → 精选) once its first rows are laid out. */
     static RecyclerView feed(MainActivity main) {
-        Fragment recommend = ((HomeFragment) main.getFragments().get(0)).getFragments().get(0);
+        Fragment recommend = page((HomeFragment) main.getFragments().get(0), 0);
         RecyclerView rv = recommend.requireView().findViewById(R.id.rv);
         waitFor("the feed", () -> rv.getChildCount() > 0);
         return rv;
+    }
+
+    /** The page that a fragment's ViewPager2 shows at a position (FragmentStateAdapter tags it "f" + position), once created. */
+    static Fragment page(Fragment parent, int position) {
+        waitFor("page " + position, () -> {
+            Fragment f = parent.getChildFragmentManager().findFragmentByTag("f" + position);
+            return f != null && f.getView() != null;
+        });
+        return parent.getChildFragmentManager().findFragmentByTag("f" + position);
     }
 
     /** The player opened from the first drama of the feed (its 选集 bar), once its episodes are laid out. */

@@ -20,7 +20,7 @@ import top.renvaza.duanju.R
 class HomeFragment : BaseFragment() {
 
     /**
-     * Order must match titles: position i shows fragments[i] under titles[i].
+     * Order must match titles: position i shows a new instance of fragments[i]'s class under titles[i].
      */
     val fragments: List<BaseFragment> = listOf(RecommendFragment(),
         VideoListFragment())
@@ -47,7 +47,8 @@ class HomeFragment : BaseFragment() {
     private fun initView() {
         requireView().findViewById<ViewPager2>(R.id.vp).adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount(): Int = fragments.size
-            override fun createFragment(position: Int): Fragment = fragments[position]
+            override fun createFragment(position: Int): Fragment =
+                fragments[position].javaClass.getDeclaredConstructor().newInstance()
         }
         requireView().findViewById<ViewPager2>(R.id.vp).registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
