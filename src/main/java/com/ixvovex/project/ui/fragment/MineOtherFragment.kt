@@ -396,6 +396,7 @@ class MineOtherFragment : BaseFragment() {
 
     private fun initTab() {
         //初始化历史
+        fragments.clear()
         for (title in titles) {
             // Pages are added in the same order as titles, so a tab index and a page index point
             // to the same list.
