@@ -111,7 +111,7 @@ class MovieTicketFragment : BaseFragment() {
                             // The bitmap is 400×400 pixels and has no logo.
                             val qrBitmap = XQRCode.createQRCodeWithLogo(qrContent, 400, 400, null)
                             withContext(Dispatchers.Main) {
-
+                                if (!isAdded || view == null) return@withContext
                                 val dialog = ConsumerCouponQrcodeDialog.Builder(mContext)
                                     .setTitle(data.name)
                                     .setSubTitle("满 ${data.min_amount} 减 ${data.discount_amount} 代金券")
@@ -162,7 +162,7 @@ class MovieTicketFragment : BaseFragment() {
         // 添加间距装饰
         if (rv.itemDecorationCount == 0) {
             rv.addItemDecoration(
-                GridSpacingItemDecoration(3, dp2px(10), dp2px(10), false)
+                GridSpacingItemDecoration(1, dp2px(10), dp2px(10), false)
             )
         }
     }
