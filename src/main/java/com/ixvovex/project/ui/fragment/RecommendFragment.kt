@@ -52,7 +52,7 @@ class RecommendFragment : BaseFragment() {
         // lateinit adapter.
         initView()
         initData()
-        lifecycle.addObserver(object : LifecycleEventObserver {
+        viewLifecycleOwner.lifecycle.addObserver(object : LifecycleEventObserver {
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                 LogUtils.d("payloads: $event")
                 when (event) {
