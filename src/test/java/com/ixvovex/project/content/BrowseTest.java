@@ -94,7 +94,7 @@ public class BrowseTest extends ContentTestBase {
         MainActivity main = start();
         tap(((TabLayout) main.findViewById(R.id.tl_main)).getTabAt(1).view);
         TheaterFragment theater = (TheaterFragment) main.getFragments().get(1);
-        Fragment recommend = theater.getFragments().get(0);
+        Fragment recommend = page(theater, 0);
         RecyclerView tags = recommend.requireView().findViewById(R.id.rv_tag);
         RecyclerView grid = recommend.requireView().findViewById(R.id.rv);
         waitFor("the tags and dramas", () -> tags.getChildCount() == 4 && grid.getChildCount() > 0);
@@ -104,11 +104,11 @@ public class BrowseTest extends ContentTestBase {
         waitFor("the 甜宠 dramas", () -> titles(grid).equals(Set.of("总裁的契约新娘", "甜蜜的味道")));
 
         tap(withText(theater.requireView().findViewById(R.id.magicIndicator), "抢先看"));
-        RecyclerView first = theater.getFragments().get(3).requireView().findViewById(R.id.rv);
+        RecyclerView first = page(theater, 3).requireView().findViewById(R.id.rv);
         waitFor("the 抢先看 dramas", () -> titles(first).equals(Set.of("凤鸣九天", "甜蜜的味道")));
         assertEquals(LoadMoreStatus.End, ((com.ixvovex.project.adapter.VideoTheaterAdapter) first.getAdapter()).getLoadMoreModule().getLoadMoreStatus());
         tap(withText(theater.requireView().findViewById(R.id.magicIndicator), "新剧"));
-        RecyclerView fresh = theater.getFragments().get(1).requireView().findViewById(R.id.rv);
+        RecyclerView fresh = page(theater, 1).requireView().findViewById(R.id.rv);
         waitFor("the new dramas", () -> fresh.getChildCount() > 0);
         assertEquals("甜蜜的味道", text(row(fresh, 0), R.id.tv_title));
 

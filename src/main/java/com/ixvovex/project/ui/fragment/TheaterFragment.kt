@@ -74,7 +74,7 @@ class TheaterFragment : BaseFragment() {
         })
         requireView().findViewById<ViewPager2>(R.id.viewPager).adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount(): Int = fragments.size
-            override fun createFragment(position: Int): Fragment = fragments[position]
+            override fun createFragment(position: Int): Fragment = TheaterTagListFragment.newInstance(titles[position])
         }
     }
 
