@@ -140,12 +140,18 @@ class FileUtil {
             while ((inStream.read(buff).also { len = it }) != -1) {
                 os.write(buff, 0, len)
                 currentLength += len.toLong()
-                downloadListener.onProgress((100 * currentLength / totalLength).toInt())
+                if (totalLength > 0) {
+                    downloadListener.onProgress((100 * currentLength / totalLength).toInt())
 
-                if ((100 * currentLength / totalLength).toInt() == 100) {
-                    downloadListener.onFinish(filePath + fileName)//下载完成，返回文件路径。
-                    LogUtils.i("下载完成:" + filePath + fileName)
+                    if ((100 * currentLength / totalLength).toInt() == 100) {
+                        downloadListener.onFinish(filePath + fileName)//下载完成，返回文件路径。
+                        LogUtils.i("下载完成:" + filePath + fileName)
+                    }
                 }
+            }
+            if (totalLength <= 0) {
+                downloadListener.onFinish(filePath + fileName)//下载完成，返回文件路径。
+                LogUtils.i("下载完成:" + filePath + fileName)
             }
         } catch (e: FileNotFoundException) {
             downloadListener.onFailure()
