@@ -47,9 +47,11 @@ class PhotoImageFileCropEngine(private val options: UCrop.Options) : CropFileEng
         resolver.openInputStream(srcUri)!!.use { BitmapFactory.decodeStream(it, null, bounds) }
         var sample = 1
         while (minOf(bounds.outWidth, bounds.outHeight) / (sample * 2) >= MAX_SIZE) sample *= 2
-        val decoded = resolver.openInputStream(srcUri)!!.use {
+        val sampled = resolver.openInputStream(srcUri)!!.use {
             BitmapFactory.decodeStream(it, null, BitmapFactory.Options().apply { inSampleSize = sample })
         } ?: throw IllegalArgumentException("无法读取图片: $srcUri")
+        val scale = minOf(1f, MAX_SIZE.toFloat() / minOf(sampled.width, sampled.height))
+        val decoded = if (scale < 1f) Bitmap.createScaledBitmap(sampled, Math.round(sampled.width * scale), Math.round(sampled.height * scale), true) else sampled
         if (!options.isCircleDimmedLayer) return decoded
         val side = minOf(decoded.width, decoded.height)
         return Bitmap.createBitmap(decoded, (decoded.width - side) / 2, (decoded.height - side) / 2, side, side)
