@@ -22,8 +22,8 @@ fun Int.dp2px(): Int {
  */
 fun Float.dp2px(): Float {
     val scale = Resources.getSystem().displayMetrics.density
-    // The 0.5 is added but nothing is truncated, so 10f at density 2.75 returns 28.0.
-    return (this * scale + 0.5f)
+    // Adding 0.5 and truncating rounds to the nearest pixel, so 10f at density 2.75 returns 28.0.
+    return (this * scale + 0.5f).toInt().toFloat()
 }
 
 fun Context.dp2px(dpValue: Float): Int {
@@ -51,18 +51,18 @@ fun Context.sp2px(spValue: Float): Int {
  * 根据手机的分辨率从sp的单位 转成为px(像素)
  */
 fun Int.sp2px(): Int {
-    // This scales by density, not scaledDensity, so the user's font scale has no effect here,
-    // unlike Context.sp2px.
-    val scale = Resources.getSystem().displayMetrics.density
-    return (this * scale + 0.5f).toInt()
+    // This scales as SP, so the user's font scale applies here,
+    // as in Context.sp2px.
+    val px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, this.toFloat(), Resources.getSystem().displayMetrics)
+    return (px + 0.5f).toInt()
 }
 
 /**
  * 根据手机的分辨率从sp的单位 转成为px(像素)
  */
 fun Float.sp2px(): Float {
-    val scale = Resources.getSystem().displayMetrics.density
-    return (this * scale + 0.5f)
+    val px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, this, Resources.getSystem().displayMetrics)
+    return (px + 0.5f).toInt().toFloat()
 }
 
 fun Int.px2sp(): Int {
