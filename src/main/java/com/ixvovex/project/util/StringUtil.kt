@@ -10,7 +10,7 @@ object StringUtil {
         val ss = SpannableString(this)
         // Duplicates are dropped so each keyword is scanned once. Longer keywords are handled
         // first.
-        val sortedKeywords = keywords.distinct().sortedByDescending { it.length }
+        val sortedKeywords = keywords.distinct().filter { it.isNotEmpty() }.sortedByDescending { it.length }
         sortedKeywords.forEach { keyword ->
             var startIndex = indexOf(keyword, 0, ignoreCase = true)
             while (startIndex >= 0) {
