@@ -277,7 +277,7 @@ fun View.setLongClick(handler: Handler, delayMillis: Long, longClickListener: Vi
                     mLastMotionY = y
                     handler.postDelayed(r, delayMillis)
                 }
-                MotionEvent.ACTION_UP -> handler.removeCallbacks(r)
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> handler.removeCallbacks(r)
                 MotionEvent.ACTION_MOVE -> if (Math.abs(mLastMotionX - x) > TOUCH_MAX || Math.abs(mLastMotionY - y) > TOUCH_MAX) {
                     handler.removeCallbacks(r)
                 }
@@ -306,12 +306,12 @@ fun View.longClick(delayMillis: Long = 2000L, action: (View) -> Boolean) {
                 this@longClick.postDelayed(_clickRunnable, delayMillis)
             }
 
-            MotionEvent.ACTION_UP -> handler.removeCallbacks(_clickRunnable)
             else -> {
             }
         }
         true
     }
+}
 
     fun View.touch(block: (View, MotionEvent) -> Boolean) = setOnTouchListener { v, e -> block(v, e) }
 
@@ -408,7 +408,6 @@ fun View.longClick(delayMillis: Long = 2000L, action: (View) -> Boolean) {
         lp.setMargins(lp.leftMargin, top, lp.rightMargin, lp.bottomMargin)
         layoutParams = lp
     }
-}
 
 fun ViewPager2.init(context: FragmentActivity, fragments: List<Fragment>,
                     isOffscreenPageLimit: Boolean = false, isUserInputEnabled: Boolean = true) {
