@@ -25,7 +25,7 @@ abstract class NumberDefault0Adapter<T : Number>(private val zero: T, private va
 
 class IntegerDefault0Adapter : NumberDefault0Adapter<Int>(0, { it.toDouble().toInt() })
 
-class LongDefault0Adapter : NumberDefault0Adapter<Long>(0L, { it.toDouble().toLong() })
+class LongDefault0Adapter : NumberDefault0Adapter<Long>(0L, { it.toLongOrNull() ?: it.toDouble().toLong() })
 
 class DoubleDefault0Adapter : NumberDefault0Adapter<Double>(0.0, { it.toDouble() })
 
