@@ -130,8 +130,10 @@ public class CustomScrollBarView extends View {
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
+                if (isDragging) {
+                    startHeightAnimation(thumbHeightWhenDragging, thumbHeightNormal); // 恢复
+                }
                 isDragging = false;
-                startHeightAnimation(thumbHeightWhenDragging, thumbHeightNormal); // 恢复
                 break;
         }
     }
