@@ -23,6 +23,8 @@ public class DancingLinesView extends View {
     private final ValueAnimator[] mAnimators = new ValueAnimator[3];
     // 线条宽度，默认值为 2dp
     private int mLineWidth = dp2px(2);
+    // Whether the animators were running when the view left the window
+    private boolean mResumeOnAttach = false;
 
     public DancingLinesView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -63,8 +65,8 @@ public class DancingLinesView extends View {
             mAnimators[i].setInterpolator(new LinearInterpolator());
             mAnimators[i].addUpdateListener(animation -> {
                 mLineProgress[index] = (float) animation.getAnimatedValue();
-                // updateLineHeight maps s = sin into the ratio 1 - (1 - s) * 0.66. So s = 1 gives
-                // full height and s = 0 gives 0.34 of the height.
+                // updateLineHeight maps s = (sin + 1) / 2 into the ratio 1 - (1 - s) * 0.66. So s = 1
+                // gives full height and s = 0 gives 0.34 of the height.
                 updateLineHeight(index);
                 invalidate();
             });
@@ -76,7 +78,7 @@ public class DancingLinesView extends View {
     // 更新线条高度
     private void updateLineHeight(int index) {
         // 使用正弦函数控制高度变化
-        float progress = (float) Math.sin(mLineProgress[index] * 2 * Math.PI);
+        float progress = ((float) Math.sin(mLineProgress[index] * 2 * Math.PI) + 1f) / 2f;
         // 计算高度比例
         float ratio = 1 - (1 - progress) * 0.66f;
         // 计算线条高度
@@ -92,6 +94,27 @@ public class DancingLinesView extends View {
             // getHeight().
             animator.start();
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mResumeOnAttach) {
+            mResumeOnAttach = false;
+            startAnimation();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        mResumeOnAttach = false;
+        for (ValueAnimator animator : mAnimators) {
+            if (animator.isStarted()) {
+                mResumeOnAttach = true;
+            }
+            animator.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 
     @Override
