@@ -24,8 +24,10 @@ class TheaterViewModel : BaseViewModel() {
                 tagsRecommendLD.postValue(res.data)
                 // The first tag is marked selected and its recommend list is loaded from page 1 as
                 // soon as the tags arrive.
-                res.data!![0].isSelect = true
-                getTheaterRecommend(res.data!![0].id,1)
+                res.data?.firstOrNull()?.let {
+                    it.isSelect = true
+                    getTheaterRecommend(it.id,1)
+                }
             }
         }
     }
