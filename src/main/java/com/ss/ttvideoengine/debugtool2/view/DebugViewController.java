@@ -129,6 +129,7 @@ public class DebugViewController implements DebugListener {
         // Polling only resumes if the panel is open. Attaching an engine while it is collapsed
         // does not start the timer.
         if (mStart && null != mTimer) {
+            mTimer.stop();
             mTimer.start();
         }
     }
