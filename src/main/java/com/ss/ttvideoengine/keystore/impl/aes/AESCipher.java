@@ -179,8 +179,9 @@ public class AESCipher extends TTVideoEngineCipher {
         Cipher decryptcipher = null;
         try {
             decryptcipher = Cipher.getInstance(this.mTransformation.toString());
-            // mIv comes from setString(iv_BASE64) or from the last encrypt. If it is null,
-            // IvParameterSpec throws, and that failure also clears the key here.
+            // mIv comes from setString(iv_BASE64) or from the last encrypt. If it is missing or
+            // not one block long, decrypt returns null and the key is kept.
+            if (this.mIv == null || this.mIv.length != decryptcipher.getBlockSize()) { return null; }
             decryptcipher.init(Cipher.DECRYPT_MODE, this.mSecretKey, new IvParameterSpec(this.mIv));
         } catch (Exception e) {
             e.printStackTrace();
