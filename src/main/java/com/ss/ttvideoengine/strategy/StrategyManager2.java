@@ -101,6 +101,7 @@ public final class StrategyManager2 implements IStrategyManager {
             //当前保存的sources不为空时，才需要来做更新操作
             boolean needUpdateIndex = (!mSources.isEmpty());
             mSources.addAll(sources);
+            updateCurrentPlayIndex();
             TTVideoEngineLog.d(TAG, String.format("addStrategySources size %s -> %s",
                     oldSize, mSources.size()));
 
