@@ -57,7 +57,7 @@ public class PreloadSync2 {
         mPreloadSizeInByte = preloadSizeInKB * 1024;
         mReason = reason;
 
-        for (PreloadItem item : mPreloadingList) {
+        for (PreloadItem item : mPendingList) {
             mPreloadStateMap.put(item, STATE_IDLE);
         }
     }
@@ -162,8 +162,8 @@ public class PreloadSync2 {
     }
 
     /**
-     * The map only has entries for items that were started. Pending items cleared by stop never
-     * count, and an empty map yields true.
+     * The map has an entry for every queued item. Pending items cleared by stop stay idle, and
+     * an empty map yields true.
      */
     private boolean isAllInState(int state) {
         StrategyManager2.checkThread();
