@@ -142,6 +142,7 @@ class ConsumeTicketFragment : BaseFragment() {
 
                         // 在主线程显示弹窗
                         withContext(Dispatchers.Main) {
+                            if (!isAdded || view == null) return@withContext
                             val dialog = ConsumerCouponQrcodeDialog.Builder(mContext)
                                 .setTitle(data.name)
                                 .setSubTitle("满 ${data.min_amount} 减 ${data.discount_amount} 代金券")
@@ -173,7 +174,7 @@ class ConsumeTicketFragment : BaseFragment() {
         if (view!!.findViewById<RecyclerView>(R.id.rv).itemDecorationCount == 0) {
             view!!.findViewById<RecyclerView>(R.id.rv).addItemDecoration(
                 GridSpacingItemDecoration(
-                    3, dp2px(10), dp2px(10),
+                    1, dp2px(10), dp2px(10),
                     false
                 )
             )
