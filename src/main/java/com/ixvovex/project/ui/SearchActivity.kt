@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -148,10 +149,10 @@ class SearchActivity : BaseActivity() {
 
             //也可以直接回车搜索
         })
-        // Action id 3 is EditorInfo.IME_ACTION_SEARCH; returning true consumes it, and other
-        // actions fall through to the default handling.
+        // Returning true consumes the search action; other actions fall through to the default
+        // handling.
         findViewById<EditText>(R.id.et_search).setOnEditorActionListener { v, actionId, event ->
-            if (actionId == 3) {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 page = 1
                 KeyboardUtils.hideSoftInput(findViewById<EditText>(R.id.et_search))
                 getData()

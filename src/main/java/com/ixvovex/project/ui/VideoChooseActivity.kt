@@ -97,7 +97,7 @@ class VideoChooseActivity : BaseActivity() {
                     // is_thumb is flipped, and payload 1 limits the rebind to that change.
                     val entity2 = mAdapter.data[thumbPosition]
                     entity2.is_thumb = if (entity2.is_thumb == 1) 0 else 1
-                    mAdapter.notifyItemChanged(thumbPosition, 1)
+                    mAdapter.notifyItemChanged(thumbPosition, VideoChooseAdapter.PAYLOAD_LIKE)
                 }
                 else -> {}
             }
@@ -112,7 +112,7 @@ class VideoChooseActivity : BaseActivity() {
                     mAdapter.data.forEachIndexed { index, videoPlayEntity ->
                         val entity2 = videoPlayEntity
                         entity2.is_watching = if (entity2.is_watching == 1) 0 else 1
-                        mAdapter.notifyItemChanged(index, 2)
+                        mAdapter.notifyItemChanged(index, VideoChooseAdapter.PAYLOAD_WATCH)
 
                     }
 
@@ -182,7 +182,7 @@ class VideoChooseActivity : BaseActivity() {
 
                         // Payload 3 rebinds the current row after returning to the foreground; the
                         // same payload is used after picking an episode.
-                        mAdapter.notifyItemChanged(clickScrollPosition, 3)
+                        mAdapter.notifyItemChanged(clickScrollPosition, VideoChooseAdapter.PAYLOAD_VIDEO_PLAY)
                     }
                     Lifecycle.Event.ON_PAUSE -> {
                         // Pause keeps the playback position; the row is null when it is not bound,
@@ -280,7 +280,7 @@ class VideoChooseActivity : BaseActivity() {
 
                         videoPlayEntity.isClear= !videoPlayEntity.isClear
 
-                        mAdapter.notifyItemChanged(index, 5)
+                        mAdapter.notifyItemChanged(index, VideoChooseAdapter.PAYLOAD_CLEAR_SCREEN)
 
                         //通知清晰度改动了
                     }
@@ -312,7 +312,7 @@ class VideoChooseActivity : BaseActivity() {
                         // 4.
                         findViewById<RecyclerView>(R.id.rv).scrollToPosition(it - 1)
                         setEpisode(it)
-                        mAdapter.notifyItemChanged(it - 1, 3)
+                        mAdapter.notifyItemChanged(it - 1, VideoChooseAdapter.PAYLOAD_VIDEO_PLAY)
                     }.show(supportFragmentManager, " ideoEpisodeDialog")
                 }
                 R.id.tv_share -> {
@@ -416,7 +416,7 @@ class VideoChooseActivity : BaseActivity() {
 
                     videoPlayEntity.speedInfo= item
 
-                    mAdapter.notifyItemChanged(index, 6)
+                    mAdapter.notifyItemChanged(index, VideoChooseAdapter.PAYLOAD_SPEED)
 
                     //通知倍速改动了
                 }

@@ -59,7 +59,7 @@ class RecommendFragment : BaseFragment() {
                     Lifecycle.Event.ON_RESUME -> {
                         // Payload 3 lets the adapter tell this resume rebind apart from the like
                         // (1) and subscription (2) updates on the same page.
-                        recommendAdapter.notifyItemChanged(clickScrollPosition,3)
+                        recommendAdapter.notifyItemChanged(clickScrollPosition,RecommendAdapter.PAYLOAD_VIDEO_PLAY)
                     }
 
                     Lifecycle.Event.ON_PAUSE -> {
@@ -281,7 +281,7 @@ class RecommendFragment : BaseFragment() {
                         1
                     }
                 }
-                recommendAdapter.notifyItemChanged(clickScrollPosition,1)
+                recommendAdapter.notifyItemChanged(clickScrollPosition,RecommendAdapter.PAYLOAD_LIKE)
             }
         }
         videoModel.bingeRecordLD.observe(viewLifecycleOwner) {
@@ -293,7 +293,7 @@ class RecommendFragment : BaseFragment() {
                         1
                     }
                 }
-                recommendAdapter.notifyItemChanged(clickScrollPosition, 2)
+                recommendAdapter.notifyItemChanged(clickScrollPosition, RecommendAdapter.PAYLOAD_WATCH)
             }
         }
 
