@@ -178,10 +178,9 @@ class VideoChooseAdapter(private var onCompletionListener: (VideoInfo, Int) -> U
         val root = holder.itemView
         root.findViewById<TextView>(R.id.tv_name).text = item.name
 
-        var tagAdapter: TagVideoAdapter? = null
         // A new tag adapter is set whenever this item has tags.
         if (item.tags.isNotEmpty()) {
-            tagAdapter = TagVideoAdapter(root.context)
+            val tagAdapter = TagVideoAdapter(root.context)
             root.findViewById<FlowTagLayout>(R.id.ftl_tag).adapter = tagAdapter
             for (tagInfo in item.tags) {
                 tagAdapter.addTag(tagInfo.name)

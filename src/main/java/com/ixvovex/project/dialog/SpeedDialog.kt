@@ -43,9 +43,9 @@ class SpeedDialog private constructor(
         // closes the sheet.
         adapter.setOnItemClickListener { _, _, position ->
             adapter.data.forEach {
-                (it as SpeedInfo).isSelect = false
+                it.isSelect = false
             }
-            (adapter.data.get(position) as SpeedInfo).isSelect = true
+            adapter.data.get(position).isSelect = true
             adapter.notifyDataSetChanged()
             builder.onSelectListener?.invoke(adapter.data.get(position))
             dialog.dismiss()
@@ -80,7 +80,7 @@ class SpeedDialog private constructor(
     fun show(speed: SpeedInfo){
         dialog.show()
         adapter.data.forEach {
-            (it as SpeedInfo).isSelect = it.speed == speed.speed
+            it.isSelect = it.speed == speed.speed
         }
         adapter.notifyDataSetChanged()
     }

@@ -32,9 +32,9 @@ class VideoRepo : BaseRepository() {
                             // Only page 1 records history, using its first item, so loading later
                             // pages never moves the watch history.
                             historyRecord(
-                                playlet_id = it.data!![0].playlet_id,
-                                chapter_id = it.data!![0].id,
-                                number = it.data!![0].number
+                                playlet_id = it.data[0].playlet_id,
+                                chapter_id = it.data[0].id,
+                                number = it.data[0].number
                             )
                         }
                     }

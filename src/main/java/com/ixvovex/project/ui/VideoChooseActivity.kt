@@ -110,8 +110,7 @@ class VideoChooseActivity : BaseActivity() {
                     // Following applies to the whole playlet, so every row flips is_watching, with
                     // payload 2.
                     mAdapter.data.forEachIndexed { index, videoPlayEntity ->
-                        val entity2 = videoPlayEntity
-                        entity2.is_watching = if (entity2.is_watching == 1) 0 else 1
+                        videoPlayEntity.is_watching = if (videoPlayEntity.is_watching == 1) 0 else 1
                         mAdapter.notifyItemChanged(index, VideoChooseAdapter.PAYLOAD_WATCH)
 
                     }

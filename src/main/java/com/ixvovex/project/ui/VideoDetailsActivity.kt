@@ -20,7 +20,6 @@ import com.ixvovex.project.adapter.EpisodeIntervalDetailsAdapter
 import com.ixvovex.project.adapter.TagVideoAdapter
 import com.ixvovex.project.adapter.VideoDetailActorAdapter
 import com.ixvovex.project.base.BaseActivity
-import com.ixvovex.project.bean.EpisodeInfo
 import com.ixvovex.project.bean.TagInfo
 import com.ixvovex.project.bean.VideoInfo
 import com.ixvovex.project.util.EpisodeUtils
@@ -205,7 +204,7 @@ class VideoDetailsActivity : BaseActivity() {
         }
         findViewById<RecyclerView>(R.id.rv_episode).adapter = episodeDetailsAdapter
         episodeDetailsAdapter.setOnItemClickListener { adapter, view, position ->
-            val item = episodeDetailsAdapter.data[position] as EpisodeInfo
+            val item = episodeDetailsAdapter.data[position]
             LogUtils.d("episode $item")
             // The episode number is matched against each chapter's number to get its chapter_id;
             // if no chapter matches, the tap does nothing and this screen stays open.

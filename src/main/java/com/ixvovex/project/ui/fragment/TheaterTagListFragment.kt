@@ -14,7 +14,6 @@ import com.ixvovex.project.adapter.TagRecommendAdapter
 import com.ixvovex.project.adapter.VideoTheaterAdapter
 import com.ixvovex.project.base.BaseFragment
 import com.ixvovex.project.bean.BasePage
-import com.ixvovex.project.bean.TagInfo
 import com.ixvovex.project.bean.VideoInfo
 import com.ixvovex.project.net.IStateObserver
 import com.ixvovex.project.ui.VideoChooseActivity
@@ -100,13 +99,13 @@ class TheaterTagListFragment : BaseFragment() {
         // Single selection: every tag is cleared, then only the tapped one is marked.
         flowTagAdapter.setOnItemClickListener { adapter, view, position ->
             for (i in flowTagAdapter.data) {
-                (i as TagInfo).isSelect = false
+                i.isSelect = false
             }
-            (flowTagAdapter.data[position] as TagInfo).isSelect = true
+            flowTagAdapter.data[position].isSelect = true
             flowTagAdapter.notifyDataSetChanged()
             // A tag change restarts paging, so the result replaces the grid.
             page =1
-            theaterViewModel.getTheaterList(param1, (flowTagAdapter.data[position] as TagInfo).id, page)
+            theaterViewModel.getTheaterList(param1, flowTagAdapter.data[position].id, page)
         }
         requireView().findViewById<RecyclerView>(R.id.rv_tag).layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
 
