@@ -1,4 +1,4 @@
-@file:JvmName("SizeUnikKtxKt")
+@file:JvmName("SizeUnitKtxKt")
 
 package com.ixvovex.project.util
 
