@@ -48,10 +48,10 @@ import java.util.List;
 import stubs.server.Server;
 import top.renvaza.duanju.R;
 
-/** Issue 7: each account job once, from the app's main screen as a user goes, against the stand-in server. */
+/** Each account job once, from the app's main screen as a user goes, against the stand-in server. */
 public class AccountJobsTest extends AccountTestBase {
 
-    /** Job 1: a forced update is offered with 取消, the APK downloads behind a progress dialog and goes to the installer. */
+    /** A forced update is offered with 取消, the APK downloads behind a progress dialog and goes to the installer. */
     @Test
     public void forcedUpdateDownloadsTheApkForTheInstaller() throws Exception {
         String update = publishUpdate(1);
@@ -76,7 +76,7 @@ public class AccountJobsTest extends AccountTestBase {
         }
     }
 
-    /** Job 2: 金币 asks for a login; phone → SMS code (countdown) → logged in, back on the main screen. */
+    /** 金币 asks for a login; phone → SMS code (countdown) → logged in, back on the main screen. */
     @Test
     public void smsLoginFromTheMineTab() {
         ActivityController<MainActivity> main = mineTab();
@@ -95,7 +95,7 @@ public class AccountJobsTest extends AccountTestBase {
         assertTrue(sp().getString("sp_key_user_info").contains("13700000002"));
     }
 
-    /** Job 3: the WeChat button, once the agreement is ticked, says that WeChat is not installed. */
+    /** The WeChat button, once the agreement is ticked, says that WeChat is not installed. */
     @Test
     public void wechatLoginSaysWeChatIsMissing() {
         LoginPhoneActivity login = tapTo(mineTab().get(), R.id.tvGold, LoginPhoneActivity.class);
@@ -106,7 +106,7 @@ public class AccountJobsTest extends AccountTestBase {
         assertTrue(sp().getString("sp_key_access_token").isEmpty());
     }
 
-    /** Job 4: 代理 on the consumer page → agent login → role stored, the mine tab shows the agent card. */
+    /** 代理 on the consumer page → agent login → role stored, the mine tab shows the agent card. */
     @Test
     public void agentLoginShowsTheAgentCard() {
         ActivityController<MainActivity> main = mineTab();
@@ -124,7 +124,7 @@ public class AccountJobsTest extends AccountTestBase {
         assertEquals("金牌代理", text(main.get(), R.id.tv_agent_level));
     }
 
-    /** Job 5: 商家 → 忘记密码 → SMS code → new password; the merchant then logs in with it. */
+    /** 商家 → 忘记密码 → SMS code → new password; the merchant then logs in with it. */
     @Test
     public void merchantResetsThePasswordBySmsCode() {
         ActivityController<MainActivity> main = mineTab();
@@ -150,7 +150,7 @@ public class AccountJobsTest extends AccountTestBase {
         assertEquals(1, sp().getInt("sp_key_user_type"));
     }
 
-    /** Job 6: the mine tab shows the page of the stored role, swaps on login and unbind, and opens the settings. */
+    /** The mine tab shows the page of the stored role, swaps on login and unbind, and opens the settings. */
     @Test
     public void mineTabFollowsTheRole() {
         ActivityController<MainActivity> main = mineTab();
@@ -171,7 +171,7 @@ public class AccountJobsTest extends AccountTestBase {
         tapTo(main.get(), R.id.iv_setting, SettingActivity.class);
     }
 
-    /** Job 7: settings → profile: nickname, signature and gender saved and shown again; 7 taps on the title → developer page. */
+    /** Settings → profile: nickname, signature and gender saved and shown again; 7 taps on the title → developer page. */
     @Test
     public void profileEditsAreSavedAndShown() {
         SettingActivity setting = tapTo(mineTab().get(), R.id.iv_setting, SettingActivity.class);
@@ -205,7 +205,7 @@ public class AccountJobsTest extends AccountTestBase {
         follow(profile, DeveloperActivity.class);
     }
 
-    /** Job 8: settings → 账号与安全 → 手机号 → new number → SMS code: the new number is bound and shown. */
+    /** Settings → 账号与安全 → 手机号 → new number → SMS code: the new number is bound and shown. */
     @Test
     public void boundPhoneIsChanged() {
         SettingActivity setting = tapTo(mineTab().get(), R.id.iv_setting, SettingActivity.class);
@@ -224,7 +224,7 @@ public class AccountJobsTest extends AccountTestBase {
         assertTrue(visibleTexts(account.get().findViewById(R.id.stv_phone)).contains("137******08"));
     }
 
-    /** Job 9: clear the cache, log out, delete the account: each time the app restarts as a fresh anonymous user. */
+    /** Clear the cache, log out, delete the account: each time the app restarts as a fresh anonymous user. */
     @Test
     public void logoutAndDeleteLeaveAFreshAnonymousUser() {
         ActivityController<MainActivity> main = mineTab();
@@ -254,7 +254,7 @@ public class AccountJobsTest extends AccountTestBase {
         waitFor("another anonymous user", () -> sp().getInt("sp_key_user_id") > anonymous);
     }
 
-    /** Job 10: settings → 青少年模式 → password twice → teen page, also on the next start; its bridge → password → main. */
+    /** Settings → 青少年模式 → password twice → teen page, also on the next start; its bridge → password → main. */
     @Test
     public void teenModeOnAndOff() {
         SettingActivity setting = tapTo(mineTab().get(), R.id.iv_setting, SettingActivity.class);
@@ -284,7 +284,7 @@ public class AccountJobsTest extends AccountTestBase {
         follow(exit, MainActivity.class);
     }
 
-    /** Job 11: 意见反馈 on the mine tab: the empty history, then a feedback (type tag, text, phone) sent and listed. */
+    /** 意见反馈 on the mine tab: the empty history, then a feedback (type tag, text, phone) sent and listed. */
     @Test
     public void feedbackIsSentAndListed() {
         ActivityController<MainActivity> main = mineTab();
@@ -307,7 +307,7 @@ public class AccountJobsTest extends AccountTestBase {
         waitFor("the history", () -> withText(history, "第3集播放卡顿") != null);
     }
 
-    /** Job 12: 分享应用 (logged in) says that WeChat is missing. */
+    /** 分享应用 (logged in) says that WeChat is missing. */
     @Test
     public void shareAppSaysWeChatIsMissing() {
         ActivityController<MainActivity> main = mineTab();
@@ -316,7 +316,7 @@ public class AccountJobsTest extends AccountTestBase {
         assertEquals("微信客户端不可用,请先安装微信客户端", toast());
     }
 
-    /** Job 14: settings → 关于我们 opens the user agreement, which the consent dialog says is found there. */
+    /** Settings → 关于我们 opens the user agreement, which the consent dialog says is found there. */
     @Test
     public void aboutUsOpensTheAgreement() {
         SettingActivity setting = tapTo(mineTab().get(), R.id.iv_setting, SettingActivity.class);
@@ -324,7 +324,7 @@ public class AccountJobsTest extends AccountTestBase {
         assertEquals("https://www.app-site.example/userxy.html", shadowOf((WebView) page.findViewById(R.id.wv)).getLastLoadedUrl());
     }
 
-    /** Job 13: 金币 and the merchant's 收益 open the placeholder page under their names. */
+    /** 金币 and the merchant's 收益 open the placeholder page under their names. */
     @Test
     public void goldAndIncomeOpenPlaceholderPages() {
         ActivityController<MainActivity> main = mineTab();

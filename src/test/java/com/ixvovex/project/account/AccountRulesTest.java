@@ -46,7 +46,7 @@ import javax.imageio.ImageIO;
 import stubs.server.Server;
 import top.renvaza.duanju.R;
 
-/** Issue 7: the rules and error paths the account jobs rest on. */
+/** The rules and error paths the account jobs rest on. */
 public class AccountRulesTest extends AccountTestBase {
 
     private static VerificationCodeActivity codeScreen(String phone, int loginType) {

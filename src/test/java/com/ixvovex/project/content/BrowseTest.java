@@ -33,10 +33,10 @@ import java.util.stream.Collectors;
 
 import top.renvaza.duanju.R;
 
-/** Issue 8, jobs 9–12: drama lists, search, the theater tab and the history lists, with the rules they rest on. */
+/** Drama lists, search, the theater tab and the history lists, with the rules they rest on. */
 public class BrowseTest extends ContentTestBase {
 
-    /** Job 9: 首页 → 剧单 shows titled shelves of dramas; a card opens the player on that drama. */
+    /** 首页 → 剧单 shows titled shelves of dramas; a card opens the player on that drama. */
     @Test
     public void dramaListsShowShelvesAndOpenThePlayer() {
         MainActivity main = start();
@@ -56,7 +56,7 @@ public class BrowseTest extends ContentTestBase {
         assertEquals("重生之我是大侦探", text(row(player.findViewById(R.id.rv), 0), R.id.tv_name));
     }
 
-    /** Job 10: a keyword search lists the matching dramas with the keyword highlighted and their tags; a result opens the player. */
+    /** A keyword search lists the matching dramas with the keyword highlighted and their tags; a result opens the player. */
     @Test
     public void searchHighlightsTheKeywordAndOpensTheDrama() {
         SearchActivity search = openSearch(start());
@@ -88,7 +88,7 @@ public class BrowseTest extends ContentTestBase {
         assertEquals(0, ((RecyclerView) search.findViewById(R.id.rv)).getAdapter().getItemCount());
     }
 
-    /** Job 11: the theater tab: 推荐 filters by the tag picked (the first preselected), the other categories list their dramas; a card opens the player. */
+    /** The theater tab: 推荐 filters by the tag picked (the first preselected), the other categories list their dramas; a card opens the player. */
     @Test
     public void theaterListsCategoriesAndFiltersByTag() {
         MainActivity main = start();
@@ -117,7 +117,7 @@ public class BrowseTest extends ContentTestBase {
         assertEquals(5, player.getIntent().getIntExtra("intent_playlet_id", 0));
     }
 
-    /** Job 12: the mine tab lists what was watched (看到N集), shows the empty state where nothing is, opens the player from an entry and follows the watching it records. */
+    /** The mine tab lists what was watched (看到N集), shows the empty state where nothing is, opens the player from an entry and follows the watching it records. */
     @Test
     public void historyListsWatchedDramasAndShowsTheEmptyState() {
         MainActivity main = start();

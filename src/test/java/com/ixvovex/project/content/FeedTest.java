@@ -20,10 +20,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import top.renvaza.duanju.R;
 
-/** Issue 8, jobs 1–3: the recommended feed, liking and following, sharing. */
+/** The recommended feed, liking and following, sharing. */
 public class FeedTest extends ContentTestBase {
 
-    /** Job 1: the feed loads, binds each row's source and plays the current page up to the licence refusal; pull to refresh reloads it. */
+    /** The feed loads, binds each row's source and plays the current page up to the licence refusal; pull to refresh reloads it. */
     @Test
     public void feedPlaysTheCurrentPageAndReloadsOnPull() throws Exception {
         RecyclerView feed = feed(start());
@@ -46,7 +46,7 @@ public class FeedTest extends ContentTestBase {
         assertEquals(first.getPlaylet_id(), adapter.getData().get(0).getPlaylet_id());
     }
 
-    /** Job 2: like and follow in the feed, then unlike and unfollow in the player; the counts, states and history tabs follow. */
+    /** Like and follow in the feed, then unlike and unfollow in the player; the counts, states and history tabs follow. */
     @Test
     public void likeAndFollowInFeedAndPlayerShowInHistoryTabs() {
         MainActivity main = start();
@@ -73,7 +73,7 @@ public class FeedTest extends ContentTestBase {
                 && visibleTexts(historyList(main, "我想追")).contains("暂无内容"));
     }
 
-    /** Job 3: share from a feed row and from the player: the server's share data reaches the share service, which finds no WeChat. */
+    /** Share from a feed row and from the player: the server's share data reaches the share service, which finds no WeChat. */
     @Test
     public void shareFromFeedAndPlayerReachesTheShareService() {
         MainActivity main = start();

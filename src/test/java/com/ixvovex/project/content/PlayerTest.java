@@ -27,10 +27,10 @@ import java.util.List;
 
 import top.renvaza.duanju.R;
 
-/** Issue 8, jobs 4–8: the drama's detail page and the episode player with its episode sheet, speed and clear screen. */
+/** The drama's detail page and the episode player with its episode sheet, speed and clear screen. */
 public class PlayerTest extends ContentTestBase {
 
-    /** Job 4: the feed's 详情 opens the drama's page (name, tags, description, episodes); a tapped episode opens the player there. */
+    /** The feed's 详情 opens the drama's page (name, tags, description, episodes); a tapped episode opens the player there. */
     @Test
     @Config(qualifiers = "h800dp") // the page does not scroll: its episode grid is below the default 470dp screen
     public void detailPageShowsTheDramaAndOpensThePlayerAtATappedEpisode() {
@@ -54,7 +54,7 @@ public class PlayerTest extends ContentTestBase {
         waitFor("the watch record", () -> history().get("number").getAsInt() == 3);
     }
 
-    /** Job 5: the player opens at the chosen episode with its play data, plays it up to the licence refusal and records watching; a swipe moves on to the next episode. */
+    /** The player opens at the chosen episode with its play data, plays it up to the licence refusal and records watching; a swipe moves on to the next episode. */
     @Test
     public void playerPlaysEpisodeByEpisodeAndRecordsWatching() {
         VideoChooseActivity player = player(start());
@@ -73,7 +73,7 @@ public class PlayerTest extends ContentTestBase {
         waitFor("the watch record", () -> history().get("number").getAsInt() == 2);
     }
 
-    /** Job 6: 选集 opens the episode sheet; the episode picked there is shown and played. */
+    /** 选集 opens the episode sheet; the episode picked there is shown and played. */
     @Test
     public void episodeSheetJumpsToThePickedEpisode() {
         VideoChooseActivity player = player(start());
@@ -90,7 +90,7 @@ public class PlayerTest extends ContentTestBase {
         refusal(row(rows, 3));
     }
 
-    /** Job 7: the speed chosen in the speed sheet is set on the playing player and shown. */
+    /** The speed chosen in the speed sheet is set on the playing player and shown. */
     @Test
     public void chosenSpeedIsSetOnThePlayerAndShown() {
         VideoChooseActivity player = player(start());
@@ -132,7 +132,7 @@ public class PlayerTest extends ContentTestBase {
         assertFalse(player.isFinishing());
     }
 
-    /** Job 8: the clear-screen control hides the overlay of every episode and brings it back. */
+    /** The clear-screen control hides the overlay of every episode and brings it back. */
     @Test
     public void clearScreenHidesAndRestoresTheOverlay() {
         VideoChooseActivity player = player(start());

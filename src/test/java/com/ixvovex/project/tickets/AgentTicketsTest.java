@@ -23,7 +23,7 @@ import java.util.List;
 
 import top.renvaza.duanju.R;
 
-/** Issue 9, agent jobs 13-17: the agent card of the mine tab after logging in as agent01. */
+/** The agent card of the mine tab after logging in as agent01. */
 public class AgentTicketsTest extends TicketsTestBase {
 
     static MainActivity agent() {
@@ -34,7 +34,7 @@ public class AgentTicketsTest extends TicketsTestBase {
         return tapTo(main, R.id.tv_agent_vip, AgentMovieTicketActivity.class);
     }
 
-    /** Job 13: the agent card (name, level); 收益 shows the promotion QR code. */
+    /** The agent card (name, level); 收益 shows the promotion QR code. */
     @Test
     public void agentCardAndPromotionQr() {
         MainActivity main = agent();
@@ -44,7 +44,7 @@ public class AgentTicketsTest extends TicketsTestBase {
         assertEquals("AG0001", qr(dialog().findViewById(R.id.iv_qrcode)));
     }
 
-    /** Job 14: 会员券 → the agent's ticket stock: given and remaining per ticket type. */
+    /** 会员券 → the agent's ticket stock: given and remaining per ticket type. */
     @Test
     public void ticketStock() {
         RecyclerView rv = list(stock(agent()), 2);
@@ -52,7 +52,7 @@ public class AgentTicketsTest extends TicketsTestBase {
         assertTrue(visibleTexts(row(rv, 1)).containsAll(List.of("季度观影权益券", "已赠送: 0张 | 剩余: 50张")));
     }
 
-    /** Job 15: give one type to a merchant found by sort and search; then several types at once from my merchants. */
+    /** Give one type to a merchant found by sort and search; then several types at once from my merchants. */
     @Test
     public void giveTicketsToMerchants() {
         MainActivity main = agent();
@@ -101,7 +101,7 @@ public class AgentTicketsTest extends TicketsTestBase {
     }
 
     /**
-     * Job 16: 我的拓展 (收益 → 拓展记录) → my merchants with counts per status; a status tab lists only its merchants; back on
+     * 我的拓展 (收益 → 拓展记录) → my merchants with counts per status; a status tab lists only its merchants; back on
      * 全部 after the third tab, its sort header still asks for the list.
      */
     @Test
@@ -120,7 +120,7 @@ public class AgentTicketsTest extends TicketsTestBase {
         waitFor("oldest first", () -> visibleTexts(row(list(page(mine, 0), 4), 0)).contains("老街放映厅"));
     }
 
-    /** Job 17: 解除绑定 → back to the consumer's mine page (its 分享 is the share test of AccountJobsTest). */
+    /** 解除绑定 → back to the consumer's mine page (its 分享 is the share test of AccountJobsTest). */
     @Test
     public void leaveAgentRole() {
         MainActivity main = agent();

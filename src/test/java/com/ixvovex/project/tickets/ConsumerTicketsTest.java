@@ -19,7 +19,7 @@ import java.util.List;
 
 import top.renvaza.duanju.R;
 
-/** Issue 9, consumer jobs 1-4: the ticket wallet reached from the mine tab after the SMS login. */
+/** The ticket wallet reached from the mine tab after the SMS login. */
 public class ConsumerTicketsTest extends TicketsTestBase {
 
     static MovieTicketActivity wallet(MainActivity main) {
@@ -28,7 +28,7 @@ public class ConsumerTicketsTest extends TicketsTestBase {
         return wallet;
     }
 
-    /** Job 1: 会员券 → my movie tickets with their counts: the two seeded tickets, not yet activated. */
+    /** 会员券 → my movie tickets with their counts: the two seeded tickets, not yet activated. */
     @Test
     public void myTicketsAndCounts() {
         MovieTicketActivity wallet = wallet(loginConsumer());
@@ -39,7 +39,7 @@ public class ConsumerTicketsTest extends TicketsTestBase {
         assertTrue(first.toString(), first.containsAll(List.of("月度观影权益券", "光影国际影城（徐汇店）", "￥29.90", "有效期30天 | 赠1张消费券", "激活")));
     }
 
-    /** Job 2: 激活 → confirm: the ticket shows as activated with its consumption coupon, and the counts change. */
+    /** 激活 → confirm: the ticket shows as activated with its consumption coupon, and the counts change. */
     @Test
     public void activateTicket() {
         MovieTicketActivity wallet = wallet(loginConsumer());
@@ -53,7 +53,7 @@ public class ConsumerTicketsTest extends TicketsTestBase {
         assertEquals("2张", text(wallet, R.id.tv_movie_ticket_count_value));
     }
 
-    /** Job 3: an activated ticket's coupon → 查看券码: the QR picture holds the 20-digit code the merchant's scan takes. */
+    /** An activated ticket's coupon → 查看券码: the QR picture holds the 20-digit code the merchant's scan takes. */
     @Test
     public void showCouponQrCode() {
         String code = activatedCouponCode();
@@ -68,7 +68,7 @@ public class ConsumerTicketsTest extends TicketsTestBase {
         assertEquals("满50减10代金券", text(shown.findViewById(R.id.tv_title)));
     }
 
-    /** Job 4: 消费券 → the coupons by status, each tab only its own: unused ones grouped by merchant, used ones listed, none expired. */
+    /** 消费券 → the coupons by status, each tab only its own: unused ones grouped by merchant, used ones listed, none expired. */
     @Test
     public void couponsByStatus() {
         activatedCouponCode();

@@ -34,7 +34,7 @@ import java.util.List;
 import stubs.camera.CameraStandIn;
 import top.renvaza.duanju.R;
 
-/** Issue 9, merchant jobs 5-11 (12, 解除绑定, is AccountJobsTest's): the merchant card of the mine tab after logging in as shop01. */
+/** The merchant card of the mine tab after logging in as shop01. */
 public class MerchantTicketsTest extends TicketsTestBase {
 
     static MainActivity merchant() {
@@ -47,7 +47,7 @@ public class MerchantTicketsTest extends TicketsTestBase {
         return batches;
     }
 
-    /** Job 5: the merchant card (name, level); 商家码 shows the promotion QR code, to save or share. */
+    /** The merchant card (name, level); 商家码 shows the promotion QR code, to save or share. */
     @Test
     public void merchantCardAndPromotionQr() {
         MainActivity main = merchant();
@@ -63,7 +63,7 @@ public class MerchantTicketsTest extends TicketsTestBase {
         waitForToast("微信客户端不可用,请先安装微信客户端");
     }
 
-    /** Job 6: 核销 → the camera sees the consumer's coupon QR → the coupon is redeemed. */
+    /** 核销 → the camera sees the consumer's coupon QR → the coupon is redeemed. */
     @Test
     public void redeemCouponByScan() throws Exception {
         String code = activatedCouponCode();
@@ -76,7 +76,7 @@ public class MerchantTicketsTest extends TicketsTestBase {
         assertEquals(code, used.getAsJsonArray("data").get(0).getAsJsonObject().get("coupon_code").getAsString());
     }
 
-    /** Job 7: 核销管理 lists who redeemed which coupon; a merchant with no redemptions sees the empty state. */
+    /** 核销管理 lists who redeemed which coupon; a merchant with no redemptions sees the empty state. */
     @Test
     public void verificationRecords() {
         server(shop01(), "verification/scan", "{\"coupon_consumption_code\":\"" + activatedCouponCode() + "\"}");
@@ -91,7 +91,7 @@ public class MerchantTicketsTest extends TicketsTestBase {
     }
 
     /**
-     * Job 8: 会员券 → batches with counts; 查看 lists a batch's codes (a tap copies one); 二维码 shows them one by one, as QR
+     * 会员券 → batches with counts; 查看 lists a batch's codes (a tap copies one); 二维码 shows them one by one, as QR
      * pictures of the codes. 全部 still answers after a visit to the third tab.
      */
     @Test
@@ -128,7 +128,7 @@ public class MerchantTicketsTest extends TicketsTestBase {
         waitFor("the next code", () -> text(qr.findViewById(R.id.tv_num)).equals("2/4"));
     }
 
-    /** Job 9: a batch the agent just gave → 绑定 → pick a coupon → the batch has no unbound tickets left. */
+    /** A batch the agent just gave → 绑定 → pick a coupon → the batch has no unbound tickets left. */
     @Test
     public void bindCouponToBatch() {
         giveMerchant(3);
@@ -145,7 +145,7 @@ public class MerchantTicketsTest extends TicketsTestBase {
         waitFor("the bind button to go", () -> !row(rv, 0).findViewById(R.id.tv_bind).isShown());
     }
 
-    /** Job 10: 券管理 → ＋ → a 20 yuan voucher in three steps → it is in the list. */
+    /** 券管理 → ＋ → a 20 yuan voucher in three steps → it is in the list. */
     @Test
     public void createCouponInThreeSteps() {
         ActivityController<TicketManageActivity> manage = open(merchant(), R.id.tv_business_ticket_management, TicketManageActivity.class);
@@ -164,7 +164,7 @@ public class MerchantTicketsTest extends TicketsTestBase {
         assertTrue(visibleTexts(made).toString(), visibleTexts(made).containsAll(List.of("20元代金券", "20.00", "正常")));
     }
 
-    /** Job 11: 券管理 lists the coupons; 禁用 disables one and 启用 enables it again. */
+    /** 券管理 lists the coupons; 禁用 disables one and 启用 enables it again. */
     @Test
     public void enableAndDisableCoupons() {
         TicketManageActivity manage = tapTo(merchant(), R.id.tv_business_ticket_management, TicketManageActivity.class);

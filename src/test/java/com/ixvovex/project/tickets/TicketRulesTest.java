@@ -28,7 +28,7 @@ import org.junit.Test;
 import stubs.camera.CameraStandIn;
 import top.renvaza.duanju.R;
 
-/** Issue 9: the rules, branches and refusals the ticket jobs rest on. */
+/** The rules, branches and refusals the ticket jobs rest on. */
 public class TicketRulesTest extends TicketsTestBase {
 
     /** A coupon already redeemed is refused on a second scan, with the server's reason. */
