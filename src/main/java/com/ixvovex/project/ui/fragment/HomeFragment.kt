@@ -20,10 +20,10 @@ import top.renvaza.duanju.R
 class HomeFragment : BaseFragment() {
 
     /**
-     * Order must match titles: position i shows a new instance of fragments[i]'s class under titles[i].
+     * Order must match titles: position i shows a new fragments[i]() under titles[i].
      */
-    val fragments: List<BaseFragment> = listOf(RecommendFragment(),
-        VideoListFragment())
+    val fragments: List<() -> BaseFragment> = listOf(::RecommendFragment,
+        ::VideoListFragment)
 
     private val titles = listOf(
         "精选",
@@ -47,8 +47,7 @@ class HomeFragment : BaseFragment() {
     private fun initView() {
         requireView().findViewById<ViewPager2>(R.id.vp).adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount(): Int = fragments.size
-            override fun createFragment(position: Int): Fragment =
-                fragments[position].javaClass.getDeclaredConstructor().newInstance()
+            override fun createFragment(position: Int): Fragment = fragments[position]()
         }
         requireView().findViewById<ViewPager2>(R.id.vp).registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {

@@ -28,8 +28,6 @@ class TheaterFragment : BaseFragment() {
 
     private val titles = listOf("推荐", "新剧", "排行榜", "抢先看")
 
-    val fragments: List<BaseFragment> = titles.map { TheaterTagListFragment.newInstance(it) }
-
     override fun setContentLayout(): Int = R.layout.fragment_theater
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -73,7 +71,7 @@ class TheaterFragment : BaseFragment() {
             }
         })
         requireView().findViewById<ViewPager2>(R.id.viewPager).adapter = object : FragmentStateAdapter(this) {
-            override fun getItemCount(): Int = fragments.size
+            override fun getItemCount(): Int = titles.size
             override fun createFragment(position: Int): Fragment = TheaterTagListFragment.newInstance(titles[position])
         }
     }
