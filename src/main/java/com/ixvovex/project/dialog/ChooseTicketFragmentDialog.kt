@@ -26,7 +26,14 @@ import top.renvaza.duanju.databinding.DialogChooseTicketBinding
 /**
  * 送观影券
  */
-class ChooseTicketFragmentDialog(val agentMerchantInfo: AgentMerchantInfo) : DialogFragment() {
+class ChooseTicketFragmentDialog : DialogFragment() {
+    companion object {
+        // The merchant travels in the arguments, so a dialog that the system recreates still has it.
+        fun newInstance(agentMerchantInfo: AgentMerchantInfo) = ChooseTicketFragmentDialog().apply {
+            arguments = Bundle().apply { putInt("merchant_id", agentMerchantInfo.merchant_id) }
+        }
+    }
+
     private lateinit var binding: DialogChooseTicketBinding
     private val agentViewModel: AgentViewModel by viewModels()
     private lateinit var chooseMovieTicketAdapter: ChooseMovieTicketAdapter
@@ -64,7 +71,7 @@ class ChooseTicketFragmentDialog(val agentMerchantInfo: AgentMerchantInfo) : Dia
             // Only selected items are sent.
             val couponAgentInfoList = chooseMovieTicketAdapter.data.filter { it.isSelected }
 
-            agentViewModel.couponAgentSendMuti(agentMerchantInfo.merchant_id, couponAgentInfoList)
+            agentViewModel.couponAgentSendMuti(requireArguments().getInt("merchant_id"), couponAgentInfoList)
             LogUtils.d(couponAgentInfoList)
         }
 

@@ -18,6 +18,8 @@ import com.ixvovex.project.ui.agent.MyExpandActivity;
 import com.ixvovex.project.ui.agent.SelectBusinessActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -79,11 +81,12 @@ public class AgentTicketsTest extends TicketsTestBase {
         returnResult(stock, select);
         waitFor("the new stock", () -> visibleTexts(row(lots, 1)).contains("已赠送: 5张 | 剩余: 45张"));
 
-        MyExpandActivity mine = myMerchants(main);
-        View shop01 = row(list(page(mine, 0), 4), 2);
+        ActivityController<MyExpandActivity> mine = Robolectric.buildActivity(MyExpandActivity.class, myMerchants(main).getIntent()).setup();
+        View shop01 = row(list(page(mine.get(), 0), 4), 2);
         assertTrue(visibleTexts(shop01).contains("光影国际影城（徐汇店）"));
         tap(shop01.findViewById(R.id.tv_give_ticket));
-        DialogFragment choose = (DialogFragment) mine.getSupportFragmentManager().findFragmentByTag("ChooseTicketFragmentDialog");
+        mine.recreate(); // the screen turns with the dialog open: it comes back for the same merchant
+        DialogFragment choose = (DialogFragment) mine.get().getSupportFragmentManager().findFragmentByTag("ChooseTicketFragmentDialog");
         RecyclerView types = list(choose.requireView(), 2);
         type(row(types, 0).findViewById(R.id.et_gift_number), "99999999999"); // more than an int holds: capped to the stock left
         assertEquals("194", text(row(types, 0).findViewById(R.id.et_gift_number)));

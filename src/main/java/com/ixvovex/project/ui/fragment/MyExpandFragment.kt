@@ -126,7 +126,7 @@ class MyExpandFragment : BaseFragment() {
                 when (view.id) {
                     R.id.tv_give_ticket -> {
                         // The dialog receives the row at the tapped position.
-                        var dialog = ChooseTicketFragmentDialog(mMyExpandBusinessAdapter.getItem(position))
+                        var dialog = ChooseTicketFragmentDialog.newInstance(mMyExpandBusinessAdapter.getItem(position))
                         dialog.show(parentFragmentManager, "ChooseTicketFragmentDialog")
                     }
 
