@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.LogUtils
+import com.bytedance.playerkit.player.Player
 import com.bytedance.playerkit.player.PlayerKit
 import com.bytedance.playerkit.player.event.InfoProgressUpdate
 import com.bytedance.playerkit.player.playback.PlaybackController
@@ -13,6 +14,7 @@ import com.bytedance.playerkit.player.playback.VideoLayerHost
 import com.bytedance.playerkit.player.playback.VideoView
 import com.bytedance.playerkit.player.source.MediaSource
 import com.bytedance.playerkit.player.volcengine.VolcConfig
+import com.bytedance.playerkit.utils.event.Dispatcher
 import com.bytedance.volc.vod.scenekit.ui.video.layer.LoadingLayer
 import com.bytedance.volc.vod.scenekit.ui.video.layer.PauseLayer
 import com.bytedance.volc.vod.scenekit.ui.video.layer.PlayErrorLayer
@@ -28,6 +30,7 @@ import com.ixvovex.project.bean.VideoInfo
 import com.ixvovex.project.ui.VideoChooseActivity
 import com.ixvovex.project.util.visOrGone
 import top.renvaza.duanju.R
+import java.util.WeakHashMap
 
 /**
  * Short-drama feed where each row owns a VideoView. Playback follows the row: attach starts it,
@@ -47,6 +50,8 @@ class RecommendAdapter : BaseQuickAdapter<VideoInfo, BaseViewHolder>(
         const val PAYLOAD_VIDEO_PLAY = 3
         const val PAYLOAD_VIDEO_PAUSE = 4
     }
+
+    private val boundListeners = WeakHashMap<View, Pair<Player, Dispatcher.EventListener>>()
 
     /**
      * Partial rebind: only the views named by the payloads are touched. Title, tags and video
@@ -233,7 +238,8 @@ class RecommendAdapter : BaseQuickAdapter<VideoInfo, BaseViewHolder>(
         // The pool is keyed by the same source, so the listener is attached to the player serving
         // this row.
         val player = playerPool.acquire(source, PlayerKit.config().playerFactory)
-        player.addPlayerListener {
+        boundListeners.remove(itemView)?.let { (oldPlayer, oldListener) -> oldPlayer.removePlayerListener(oldListener) }
+        val listener = Dispatcher.EventListener {
             LogUtils.d("addPlayerListener :${it.code()}")
             // When playback reaches the end, open the episode chooser at the next episode
             if (it.code() == 3012) {
@@ -253,5 +259,7 @@ class RecommendAdapter : BaseQuickAdapter<VideoInfo, BaseViewHolder>(
                 }
             }
         }
+        player.addPlayerListener(listener)
+        boundListeners[itemView] = player to listener
     }
 }
