@@ -2,12 +2,14 @@ package com.ixvovex.project.util
 
 import android.animation.IntEvaluator
 import android.animation.ObjectAnimator
+import android.animation.PropertyValuesHolder
 import android.animation.ValueAnimator
 import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.drawable.RotateDrawable
 import android.os.Handler
 import android.text.Editable
 import android.text.TextWatcher
@@ -434,15 +436,26 @@ fun TextView.animateSortArrow(ascending: Boolean) {
     // Index 2 is the right-hand compound drawable. If there is none, nothing happens.
     val drawable = compoundDrawables.getOrNull(2) ?: return
     val targetRotation = if (ascending) 180f else 0f
-    
-    // With a single value, the animation starts from the drawable's current rotation.
-    ObjectAnimator.ofFloat(drawable, "rotation", targetRotation).apply {
+    // A plain drawable has no rotation, so the arrow turns inside a RotateDrawable put in its place
+    // once; its from and to angles move together, which leaves the level free.
+    val arrow = drawable as? RotateDrawable ?: RotateDrawable().also {
+        it.drawable = drawable
+        it.bounds = drawable.bounds
+        setCompoundDrawables(compoundDrawables[0], compoundDrawables[1], it, compoundDrawables[3])
+    }
+
+    // With a single value, the animation starts from the arrow's current rotation.
+    ObjectAnimator.ofPropertyValuesHolder(
+        arrow,
+        PropertyValuesHolder.ofFloat("fromDegrees", targetRotation),
+        PropertyValuesHolder.ofFloat("toDegrees", targetRotation)
+    ).apply {
         duration = 300
         interpolator = AccelerateDecelerateInterpolator()
         start()
     }
     // 可选：同步 Level（若 drawable 是 LevelListDrawable）
-    drawable.level = if (targetRotation == 180f) 1 else 0
+    arrow.level = if (targetRotation == 180f) 1 else 0
 }
 
 private val DEFAULT_PLACEHOLDER = R.drawable.xui_ic_default_img
