@@ -28,9 +28,11 @@ import top.renvaza.duanju.databinding.DialogChooseTicketBinding
  */
 class ChooseTicketFragmentDialog : DialogFragment() {
     companion object {
+        private const val ARG_MERCHANT_ID = "merchant_id"
+
         // The merchant travels in the arguments, so a dialog that the system recreates still has it.
         fun newInstance(agentMerchantInfo: AgentMerchantInfo) = ChooseTicketFragmentDialog().apply {
-            arguments = Bundle().apply { putInt("merchant_id", agentMerchantInfo.merchant_id) }
+            arguments = Bundle().apply { putInt(ARG_MERCHANT_ID, agentMerchantInfo.merchant_id) }
         }
     }
 
@@ -71,7 +73,7 @@ class ChooseTicketFragmentDialog : DialogFragment() {
             // Only selected items are sent.
             val couponAgentInfoList = chooseMovieTicketAdapter.data.filter { it.isSelected }
 
-            agentViewModel.couponAgentSendMuti(requireArguments().getInt("merchant_id"), couponAgentInfoList)
+            agentViewModel.couponAgentSendMuti(requireArguments().getInt(ARG_MERCHANT_ID), couponAgentInfoList)
             LogUtils.d(couponAgentInfoList)
         }
 
